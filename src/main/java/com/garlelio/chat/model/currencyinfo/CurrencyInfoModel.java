@@ -1,0 +1,43 @@
+package com.garlelio.chat.model.currencyinfo;
+
+import android.content.Context;
+
+import com.garlelio.chat.base.BaseObserver;
+import com.garlelio.chat.contract.CurrencyInfoContract;
+import com.garlelio.chat.model.BaseModel;
+import com.garlelio.chat.model.currencylist.CurrencyInfo;
+import com.garlelio.chat.param.BaseParam;
+import com.garlelio.commonlib.utils.LogUtils;
+import com.garlelio.httputils.base.OnHttpCallBack;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class CurrencyInfoModel extends BaseModel implements CurrencyInfoContract.ICurrencyInfoModel {
+    @Override
+    public void getCurrencyInfo(final Context context, String currencyName, final OnHttpCallBack<CurrencyInfo> callBack) {
+         Map<String,String> params = BaseParam.getPublicParam();
+         params.put("currencyName",currencyName);
+        Map<String,String> paramsAndSign = new HashMap<>();
+        // The sign is taken before "sign" is added, so it covers only the public parameters and
+        // currencyName.
+        String sign = BaseParam.CreateSign(params);
+        paramsAndSign.put("sign",sign);
+        paramsAndSign.putAll(params);
+        LogUtils.json(gson.toJson(paramsAndSign));
+        // Observed on the main thread. Only onSuccess is overridden, so callBack.onFaild is never
+        // called.
+        apiService.getCurrencyInfo(paramsAndSign)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<CurrencyInfo>(context,true) {
+                    @Override
+                    public void onSuccess(CurrencyInfo data) {
+                        callBack.onSuccessful(data);
+                    }
+                });
+    }
+}

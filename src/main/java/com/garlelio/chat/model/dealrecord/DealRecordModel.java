@@ -1,0 +1,41 @@
+package com.garlelio.chat.model.dealrecord;
+
+import android.content.Context;
+
+import com.garlelio.chat.base.BaseObserver;
+import com.garlelio.chat.contract.DealRecordContract;
+import com.garlelio.chat.model.BaseModel;
+import com.garlelio.chat.param.BaseParam;
+import com.garlelio.commonlib.utils.LogUtils;
+import com.garlelio.httputils.base.BasePageResultBean;
+import com.garlelio.httputils.base.OnHttpCallBack;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class DealRecordModel extends BaseModel implements DealRecordContract.IDealRecordModel{
+    @Override
+    public void getDealRecord(Context context, int numPerPage, int pageNum, String userId, OnHttpCallBack<List<DealRecordBean>> callBack) {
+        Map<String, String> param = BaseParam.getPublicParam();
+        param.put("numPerPage", numPerPage + "");
+        param.put("pageNum", pageNum + "");
+        param.put("userId", userId);
+        Map<String, String> params = new HashMap<>();
+        params.put("sign", BaseParam.CreateSign(param));
+        params.putAll(param);
+        LogUtils.json(gson.toJson(params));
+        apiService.getDealRecord(params)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<BasePageResultBean<DealRecordBean>>(context, true) {
+                    @Override
+                    public void onSuccess(BasePageResultBean<DealRecordBean> bean) {
+                        callBack.onSuccessful(bean.getRecordList());
+                    }
+                });
+    }
+}

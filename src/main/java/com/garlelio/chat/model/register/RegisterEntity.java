@@ -1,0 +1,7 @@
+package com.garlelio.chat.model.register;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class RegisterEntity {
+}

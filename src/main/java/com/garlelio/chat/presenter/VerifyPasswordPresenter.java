@@ -1,0 +1,40 @@
+package com.garlelio.chat.presenter;
+
+import com.garlelio.chat.contract.VerifyPasswordContract;
+import com.garlelio.chat.model.verifypassword.VerifyPasswordModel;
+import com.garlelio.httputils.base.OnHttpCallBack;
+
+import java.util.Map;
+
+/**
+ * 验证密码
+ */
+public class VerifyPasswordPresenter implements VerifyPasswordContract.IVerifyPasswordPresenter {
+
+    private VerifyPasswordContract.IVerifyPasswordView mVerifyPasswordView;
+
+    private VerifyPasswordContract.IVerifyPasswordModel mVerifyPasswordModel;
+
+    public VerifyPasswordPresenter(VerifyPasswordContract.IVerifyPasswordView verifyPasswordView) {
+        mVerifyPasswordView = verifyPasswordView;
+        mVerifyPasswordModel = new VerifyPasswordModel();
+    }
+
+    @Override
+    public void getVerifyPasswordData(Map<String, String> params) {
+        // The result is an untyped Object. Interpreting it is left entirely to the view.
+        mVerifyPasswordModel.getVerifyPasswordData(mVerifyPasswordView.getContext(), params, new OnHttpCallBack<Object>() {
+
+            @Override
+            public void onSuccessful(Object dataEntity) {
+                // Only a successful check reaches the view.
+                mVerifyPasswordView.getVerifyPasswordData(dataEntity);
+            }
+
+            @Override
+            public void onFaild(int code, String msg) {
+            }
+
+        });
+    }
+}
