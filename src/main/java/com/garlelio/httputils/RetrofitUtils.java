@@ -24,8 +24,10 @@ public class RetrofitUtils {
 
     /**
      * Each call builds a new client and Retrofit, replacing mRetrofit, so the last base URL wins.
+     * The system property garlelio.baseUrl, when set, points every call at that server instead.
      */
     public static Retrofit newInstence(String baseUrl) {
+        baseUrl = System.getProperty("garlelio.baseUrl", baseUrl);
         mRetrofit = new Retrofit.Builder()
                 .client(genericClient())
                 .baseUrl(baseUrl)

@@ -1,7 +1,10 @@
 package com.garlelio.chat.contract;
 
+import android.content.Context;
+
 import com.garlelio.chat.model.login.LoginEntity;
 import com.garlelio.commonlib.framework.BaseView;
+import com.garlelio.httputils.base.OnHttpCallBack;
 
 import java.util.Map;
 
@@ -20,6 +23,6 @@ public class LoginContract {
     }
 
     public interface ILoginModel {
-
+        void login(Context context, Map<String, String> params, OnHttpCallBack<LoginEntity> callBack);
     }
 }

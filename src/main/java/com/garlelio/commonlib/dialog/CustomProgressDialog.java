@@ -1,0 +1,30 @@
+package com.garlelio.commonlib.dialog;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+
+/**
+ * The one loading dialog the app shows while a request runs.
+ */
+public class CustomProgressDialog {
+    private static ProgressDialog sDialog;
+
+    public static void show(Context context, boolean cancelable, String message) {
+        close();
+        if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
+            return;
+        }
+        sDialog = new ProgressDialog(context);
+        sDialog.setCancelable(cancelable);
+        sDialog.setMessage(message);
+        sDialog.show();
+    }
+
+    public static void close() {
+        if (sDialog != null && sDialog.isShowing()) {
+            sDialog.dismiss();
+        }
+        sDialog = null;
+    }
+}
