@@ -1,0 +1,7 @@
+package com.garlelio.chat.bean;
+
+/**
+ * Answer to a coin trading buy or sell order; its content is not read.
+ */
+public class TradingBuyEntity {
+}

@@ -1,0 +1,7 @@
+package com.garlelio.chat.model.publishfriendcircle;
+
+/**
+ * Answer to publishing a friend circle post; its content is not read.
+ */
+public class PublishEntity {
+}
