@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 
 import com.garlelio.commonlib.R;
 import com.garlelio.commonlib.dialog.CustomProgressDialog;
+import com.garlelio.commonlib.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,6 +67,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Context getContext() {
         return this;
+    }
+
+    public void showInfo(String info) {
+        ToastUtil.showShort(info);
     }
 
     /**

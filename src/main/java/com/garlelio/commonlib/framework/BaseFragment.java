@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.garlelio.commonlib.utils.ToastUtil;
+
 /**
  * Base of the app's fragments: inflates getLayoutResId(), binds it with ButterKnife, then calls
  * initData().
@@ -38,6 +40,10 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
+    }
+
+    public void showInfo(String info) {
+        ToastUtil.showShort(info);
     }
 
     @Override
