@@ -1,0 +1,23 @@
+// Stand-in for the cloud IM UI kit's annotation that ties a message provider to its content class.
+package io.rong.imkit.model;
+
+import io.rong.imlib.model.MessageContent;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ProviderTag {
+    Class<? extends MessageContent> messageContent();
+
+    boolean showReadState() default false;
+
+    boolean centerInHorizontal() default false;
+
+    boolean showPortrait() default true;
+
+    boolean showSummaryWithName() default true;
+}
