@@ -16,6 +16,8 @@ import com.garlelio.commonlib.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,7 +25,7 @@ import java.util.List;
  * Base of the app's screens: sets the content view from getLayoutResId(), binds it with
  * ButterKnife (each screen's _ViewBinding class), then calls initData().
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
     private static final List<Activity> sActivities = new ArrayList<>();
     private static final long FAST_CLICK_MS = 500;
 
@@ -93,9 +95,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         CustomProgressDialog.close();
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
     }
 
+    @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
