@@ -95,8 +95,10 @@ public class AppServer {
 
     public AppServer(int port) throws IOException {
         AccountRoutes.register(this);
+        MeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }

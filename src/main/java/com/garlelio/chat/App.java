@@ -3,13 +3,21 @@ package com.garlelio.chat;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.garlelio.commonlib.utils.Utils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The application: keeps its context for the code that has none of its own.
  */
 public class App extends Application {
     public static Context mContext;
+    /** The liveness actions of the face check, set by FaceVerificationActivity. */
+    public static List<LivenessTypeEnum> livenessList = new ArrayList<>();
+    /** Whether the face check asks its actions in random order. */
+    public static boolean isLivenessRandom = false;
 
     @Override
     public void onCreate() {
