@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.garlelio.chat.R;
+import com.garlelio.chat.view.dialog.BaseDialog;
 import com.garlelio.commonlib.utils.NumberUtils;
 
 import java.math.BigDecimal;
