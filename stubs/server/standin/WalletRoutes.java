@@ -91,6 +91,28 @@ public class WalletRoutes {
         credit(to, currency, amount);
     }
 
+    /** Coins arriving at the user's deposit address: credited, and listed with the deposits. */
+    public static synchronized void deposit(String userId, String currency, BigDecimal amount) {
+        credit(userId, currency, amount);
+        chainRecord(userId, currency, amount, 1, address(userId, currency));
+    }
+
+    private static String address(String userId, String currency) {
+        return ADDRESSES.computeIfAbsent(userId + "/" + currency, k -> "0x" + md5(k).toLowerCase());
+    }
+
+    /** type 1: a deposit, 2: a withdrawal. */
+    private static void chainRecord(String userId, String currency, BigDecimal amount, int type, String address) {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", userId);
+        record.put("currencyName", currency);
+        record.put("amount", amount.toPlainString());
+        record.put("type", type);
+        record.put("toAddress", address);
+        record.put("operateTime", now());
+        CHAIN_RECORDS.add(record);
+    }
+
     private static void debit(String userId, String currency, BigDecimal amount) throws AppServer.Fail {
         if (amount.signum() <= 0) {
             throw new AppServer.Fail(1011, "金额须大于0");
@@ -102,7 +124,7 @@ public class WalletRoutes {
     }
 
     static void register(AppServer server) {
-        server.route("/app/currencyconfig/list.do", call -> {
+        route(server, "/app/currencyconfig/list.do", call -> {
             List<Currency> list = new ArrayList<>();
             for (Currency c : CURRENCIES) {
                 if (c.type == call.intOpt("type", c.type)) {
@@ -111,7 +133,7 @@ public class WalletRoutes {
             }
             return list;
         });
-        server.route("/app/currencyconfig/transfer/list.do", call -> {
+        route(server, "/app/currencyconfig/transfer/list.do", call -> {
             List<Currency> list = new ArrayList<>();
             for (Currency c : CURRENCIES) {
                 if (c.transferType == 1) {
@@ -120,18 +142,18 @@ public class WalletRoutes {
             }
             return list;
         });
-        server.route("/app/currencyconfig/getCurrencyInfo.do", call -> currency(call));
-        server.route("/app/currencyconfig/one/rate.do", call -> {
+        route(server, "/app/currencyconfig/getCurrencyInfo.do", call -> currency(call));
+        route(server, "/app/currencyconfig/one/rate.do", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("serviceCharge", currency(call).serviceCharge);
             return data;
         });
-        server.route("/app/user/assets/get/balance.do", call -> {
+        route(server, "/app/user/assets/get/balance.do", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("balance", balance(call.user.userId, currency(call).name).toPlainString());
             return data;
         });
-        server.route("/app/user/assets/get/myall.do", call -> {
+        route(server, "/app/user/assets/get/myall.do", call -> {
             BigDecimal total = BigDecimal.ZERO;
             List<Map<String, Object>> assets = new ArrayList<>();
             for (Currency c : CURRENCIES) {
@@ -156,14 +178,12 @@ public class WalletRoutes {
             data.put("ucenterAssetsVoList", assets);
             return data;
         });
-        server.route("/app/recharge/getWallet.do", call -> {
-            String key = call.user.userId + "/" + currency(call).name;
-            String address = ADDRESSES.computeIfAbsent(key, k -> "0x" + md5(k).toLowerCase());
+        route(server, "/app/recharge/getWallet.do", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("walletAddress", address);
+            data.put("walletAddress", address(call.user.userId, currency(call).name));
             return data;
         });
-        server.route("/app/withdraw/add.do", call -> {
+        route(server, "/app/withdraw/add.do", call -> {
             Currency c = currency(call);
             checkPayPassword(call.user, call.params.get("payPassword"));
             BigDecimal amount = new BigDecimal(call.need("amount"));
@@ -175,17 +195,10 @@ public class WalletRoutes {
             }
             String toAddress = call.need("toAddress");
             debit(call.user.userId, c.name, amount);
-            Map<String, Object> record = new LinkedHashMap<>();
-            record.put("userId", call.user.userId);
-            record.put("currencyName", c.name);
-            record.put("amount", amount.toPlainString());
-            record.put("type", 2);
-            record.put("toAddress", toAddress);
-            record.put("operateTime", now());
-            CHAIN_RECORDS.add(record);
+            chainRecord(call.user.userId, c.name, amount, 2, toAddress);
             return null;
         });
-        server.route("/app/withdrawrecharge/get/page.do", call -> {
+        route(server, "/app/withdrawrecharge/get/page.do", call -> {
             String name = currency(call).name;
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> record : CHAIN_RECORDS) {
@@ -195,7 +208,7 @@ public class WalletRoutes {
             }
             return page(call, mine);
         });
-        server.route("/app/transfer/getReceiptQrcode.do", call -> {
+        route(server, "/app/transfer/getReceiptQrcode.do", call -> {
             Map<String, Object> code = new LinkedHashMap<>();
             code.put("qrCodeType", 3);
             code.put("userId", call.user.userId);
@@ -204,7 +217,7 @@ public class WalletRoutes {
             data.put("qrCodeTypeAddress", new com.google.gson.Gson().toJson(code));
             return data;
         });
-        server.route("/app/transfer/add.do", call -> {
+        route(server, "/app/transfer/add.do", call -> {
             Currency c = currency(call);
             AppServer.User payee = server.users.get(call.need("payeeUserId"));
             if (payee == null || payee == call.user) {
@@ -233,7 +246,7 @@ public class WalletRoutes {
             data.put("fromId", String.valueOf(out.get("id")));
             return data;
         });
-        server.route("/app/transfer/get/page.do", call -> {
+        route(server, "/app/transfer/get/page.do", call -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> bill : BILLS) {
                 if (call.user.userId.equals(bill.get("owner"))) {
@@ -242,7 +255,7 @@ public class WalletRoutes {
             }
             return page(call, mine);
         });
-        server.route("/app/transfer/detail.do", call -> {
+        route(server, "/app/transfer/detail.do", call -> {
             String id = call.need("transferLogId");
             for (Map<String, Object> bill : BILLS) {
                 if (id.equals(String.valueOf(bill.get("id"))) && call.user.userId.equals(bill.get("owner"))) {
@@ -251,9 +264,18 @@ public class WalletRoutes {
             }
             throw new AppServer.Fail(1015, "账单不存在");
         });
-        server.route("/app/ucenter/verify/payPwd.do", call -> {
+        route(server, "/app/ucenter/verify/payPwd.do", call -> {
             checkPayPassword(call.user, call.params.get("payPassword"));
             return null;
+        });
+    }
+
+    /** Routes run under this class's lock, as the public methods do. */
+    private static void route(AppServer server, String path, AppServer.Route route) {
+        server.route(path, call -> {
+            synchronized (WalletRoutes.class) {
+                return route.handle(call);
+            }
         });
     }
 

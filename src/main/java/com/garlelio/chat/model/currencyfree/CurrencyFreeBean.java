@@ -1,17 +1,14 @@
 package com.garlelio.chat.model.currencyfree;
 
-/**
- * getServiceCharge and setServiceCharge read and write the currencyName field.
- */
 public class CurrencyFreeBean {
 
-    private String currencyName;
+    private String serviceCharge;
 
     public String getServiceCharge() {
-        return currencyName;
+        return serviceCharge;
     }
 
     public void setServiceCharge(String serviceCharge) {
-        this.currencyName = serviceCharge;
+        this.serviceCharge = serviceCharge;
     }
 }

@@ -153,7 +153,7 @@ public class LooseChangeActivity extends BaseActivity implements MyAllContract.I
           return;
         }
         PropertyBean propertyBean = currencyAdapter.getData().get(position);
-        propertyBean.getType();
+        int type = propertyBean.getType();
         String currencyName = propertyBean.getCurrencyName();
         String totalQuantity = propertyBean.getTotalQuantity();
         String currencyIcon = propertyBean.getCurrencyIcon();
@@ -166,7 +166,7 @@ public class LooseChangeActivity extends BaseActivity implements MyAllContract.I
         intent.putExtra("currencyId", currencyId);
         intent.putExtra("expendableCapital", totalQuantity);
         intent.putExtra("currencyIcon", currencyIcon);
-        intent.setClass(LooseChangeActivity.this, CurrencyActivity.class);
+        intent.setClass(LooseChangeActivity.this, type == 2 ? IntegralCurrencyActivity.class : CurrencyActivity.class);
         startActivity(intent);
       }
     });
