@@ -97,6 +97,7 @@ public class AppServer {
         AccountRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/download/", AccountRoutes::download);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
