@@ -174,7 +174,9 @@ public class AlterPasswordActivity extends BaseActivity implements AlterPassword
     @Override
     public void alterPasswordSucceed() {
         ToastUtil.showShort(R.string.setting_succeed);
-        UserConfig.getInstance().storePaymentPassword("1");
+        if ("2".equals(mType)) {
+            UserConfig.getInstance().storePaymentPassword("1");
+        }
         finish();
     }
     /**
