@@ -100,6 +100,7 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);
+        http.createContext("/download/", AccountRoutes::download);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
