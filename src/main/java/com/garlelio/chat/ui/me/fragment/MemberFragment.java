@@ -20,6 +20,7 @@ import com.garlelio.chat.ui.adapter.MenberAdapter;
 import com.garlelio.commonlib.framework.BaseReplaceFragment;
 import com.garlelio.httputils.RetrofitUtils;
 import com.garlelio.httputils.base.BasePageResultBean;
+import com.garlelio.httputils.base.BaseResultBean;
 
 import java.util.HashMap;
 import java.util.List;
@@ -126,7 +127,7 @@ public class MemberFragment extends BaseReplaceFragment {
         commonParams.put("sign", BaseParam.CreateSign(params));
         commonParams.putAll(params);
 
-        Observable<BasePageResultBean<MemberBean>> observable = null;
+        Observable<BaseResultBean<BasePageResultBean<MemberBean>>> observable = null;
         // 3 and 2 pick their own endpoints. Everything else, including 0, uses level one.
         if (typeRecord == 3) {
             observable = RetrofitUtils.newInstence("https://api.chat.example/").create(APIService.class).getThreeLimitMember(commonParams);
