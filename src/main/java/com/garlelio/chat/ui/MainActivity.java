@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garlelio.chat.R;
+import com.garlelio.chat.ui.fragment.DiscoveryFragment;
 import com.garlelio.commonlib.framework.BaseActivity;
 
 /**
@@ -39,6 +40,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 2:
+                return new DiscoveryFragment();
             default:
                 return null;
         }
