@@ -8,8 +8,18 @@ import java.io.Serializable;
 public class LikesInfo implements Serializable {
 
     private int userId;
+    private String nickName;
+
+    public LikesInfo(int userId, String nickName) {
+        this.userId = userId;
+        this.nickName = nickName;
+    }
 
     public int getUserId() {
         return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
     }
 }
