@@ -28,11 +28,9 @@ public class MomentsRoutes {
     }
 
     static class Comment {
-        int id;
         String userId;
         String replyUserId;
         String content;
-        long time;
     }
 
     /** A like (type 2) or a comment (type 1) on a moment, for the user `to`. */
@@ -53,19 +51,12 @@ public class MomentsRoutes {
     private static int sNextId = 1;
 
     static void register(AppServer server) {
-        server.route("/app/friendcircle/dynamic/publish.do", call -> {
-            Moment moment = new Moment();
-            moment.id = sNextId++;
-            moment.userId = call.user.userId;
-            moment.content = call.opt("content", "");
-            moment.images = call.need("dynamicImages");
-            moment.time = System.currentTimeMillis();
-            MOMENTS.add(0, moment);
+        route(server, "/app/friendcircle/dynamic/publish.do", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("id", moment.id);
+            data.put("id", publish(call.user.userId, call.opt("content", ""), call.need("dynamicImages")));
             return data;
         });
-        server.route("/app/friendcircle/dynamic/list/page.do", call -> {
+        route(server, "/app/friendcircle/dynamic/list/page.do", call -> {
             if (call.intOpt("pageNum", 1) == 1) {
                 FEED_SEEN.put(call.user.userId, System.currentTimeMillis());
             }
@@ -77,7 +68,7 @@ public class MomentsRoutes {
             }
             return page(server, call, seen, null);
         });
-        server.route("/app/friendcircle/dynamic/self/page.do", call -> {
+        route(server, "/app/friendcircle/dynamic/self/page.do", call -> {
             AppServer.User owner = user(server, call.need("userId"));
             List<Moment> own = new ArrayList<>();
             for (Moment moment : MOMENTS) {
@@ -91,36 +82,17 @@ public class MomentsRoutes {
             count.put("coverImg", owner.coverImg);
             return page(server, call, own, count);
         });
-        server.route("/app/friendcircle/dynamic/detail.do", call -> entity(server, moment(call)));
-        server.route("/app/friendcircle/like/addAndCancel.do", call -> {
-            Moment moment = moment(call);
-            String me = call.user.userId;
-            if (moment.likes.remove(me)) {
-                NOTICES.removeIf(n -> n.type == 2 && n.dynamicId == moment.id && n.from.equals(me));
-            } else {
-                moment.likes.add(me);
-                notice(moment.userId, me, moment.id, 2, null);
-            }
-            return like(server, me);
+        route(server, "/app/friendcircle/dynamic/detail.do", call -> entity(server, moment(call)));
+        route(server, "/app/friendcircle/like/addAndCancel.do", call -> {
+            like(moment(call), call.user.userId);
+            return like(server, call.user.userId);
         });
-        server.route("/app/friendcircle/comment/add.do", call -> {
+        route(server, "/app/friendcircle/comment/add.do", call -> {
             Moment moment = moment(call);
-            Comment comment = new Comment();
-            comment.id = sNextId++;
-            comment.userId = call.user.userId;
-            comment.content = call.need("content");
-            comment.time = System.currentTimeMillis();
-            if ("2".equals(call.opt("type", "1"))) {
-                comment.replyUserId = user(server, call.need("replyCommentId")).userId;
-            }
-            moment.comments.add(comment);
-            notice(moment.userId, comment.userId, moment.id, 1, comment.content);
-            if (comment.replyUserId != null && !comment.replyUserId.equals(moment.userId)) {
-                notice(comment.replyUserId, comment.userId, moment.id, 1, comment.content);
-            }
-            return comment(server, moment, comment);
+            String replyUserId = "2".equals(call.opt("type", "1")) ? user(server, call.need("replyCommentId")).userId : null;
+            return comment(server, comment(moment, call.user.userId, replyUserId, call.need("content")));
         });
-        server.route("/app/friendcircle/dynamic/newDynamicAllNotifyVo.do", call -> {
+        route(server, "/app/friendcircle/dynamic/newDynamicAllNotifyVo.do", call -> {
             String me = call.user.userId;
             long seen = FEED_SEEN.getOrDefault(me, 0L);
             String newHead = null;
@@ -137,7 +109,7 @@ public class MomentsRoutes {
             data.put("newLikeAndCommentList", unread);
             return data;
         });
-        server.route("/app/friendcircle/dynamic/newLikeCommentNotifyList.do", call -> {
+        route(server, "/app/friendcircle/dynamic/newLikeCommentNotifyList.do", call -> {
             List<Map<String, Object>> unread = notices(server, call.user.userId, true);
             for (Notice notice : NOTICES) {
                 if (notice.to.equals(call.user.userId)) {
@@ -146,15 +118,77 @@ public class MomentsRoutes {
             }
             return unread;
         });
-        server.route("/app/friendcircle/dynamic/allHistoryLikeCommentNotify.do", call -> notices(server, call.user.userId, false));
-        server.route("/app/friendcircle/dynamic/clearNewLikeAndCommentList.do", call -> {
+        route(server, "/app/friendcircle/dynamic/allHistoryLikeCommentNotify.do", call -> notices(server, call.user.userId, false));
+        route(server, "/app/friendcircle/dynamic/clearNewLikeAndCommentList.do", call -> {
             NOTICES.removeIf(n -> n.to.equals(call.user.userId));
             return null;
         });
-        server.route("/app/friendcircle/dynamic/changeCover.do", call -> {
+        route(server, "/app/friendcircle/dynamic/changeCover.do", call -> {
             call.user.coverImg = call.need("coverImage");
             return null;
         });
+    }
+
+    /** An endpoint behind the login token that holds this class's lock, as the helpers below do. */
+    private static void route(AppServer server, String path, AppServer.Route route) {
+        server.route(path, call -> {
+            synchronized (MomentsRoutes.class) {
+                return route.handle(call);
+            }
+        });
+    }
+
+    /** A new moment of the user; returns its id. */
+    public static synchronized int publish(String userId, String content, String imagesJson) {
+        Moment moment = new Moment();
+        moment.id = sNextId++;
+        moment.userId = userId;
+        moment.content = content;
+        moment.images = imagesJson;
+        moment.time = System.currentTimeMillis();
+        MOMENTS.add(0, moment);
+        return moment.id;
+    }
+
+    /** The user likes the moment, or takes the like back (and its notice) when it is there. */
+    public static synchronized void like(int momentId, String userId) {
+        like(byId(momentId), userId);
+    }
+
+    /** The user comments the moment, answering replyUserId when it is not null. */
+    public static synchronized void comment(int momentId, String userId, String replyUserId, String content) {
+        comment(byId(momentId), userId, replyUserId, content);
+    }
+
+    private static void like(Moment moment, String userId) {
+        if (moment.likes.remove(userId)) {
+            NOTICES.removeIf(n -> n.type == 2 && n.dynamicId == moment.id && n.from.equals(userId));
+        } else {
+            moment.likes.add(userId);
+            notice(moment.userId, userId, moment.id, 2, null);
+        }
+    }
+
+    private static Comment comment(Moment moment, String userId, String replyUserId, String content) {
+        Comment comment = new Comment();
+        comment.userId = userId;
+        comment.replyUserId = replyUserId;
+        comment.content = content;
+        moment.comments.add(comment);
+        notice(moment.userId, userId, moment.id, 1, content);
+        if (replyUserId != null && !replyUserId.equals(moment.userId)) {
+            notice(replyUserId, userId, moment.id, 1, content);
+        }
+        return comment;
+    }
+
+    private static Moment byId(int momentId) {
+        for (Moment moment : MOMENTS) {
+            if (moment.id == momentId) {
+                return moment;
+            }
+        }
+        throw new IllegalArgumentException("no moment " + momentId);
     }
 
     /** The moments of the user that `me` can see: their own and their friends'. */
@@ -208,21 +242,13 @@ public class MomentsRoutes {
                 item.put("headImg", from.headPhoto);
                 item.put("leadTime", leadTime(notice.time));
                 item.put("content", notice.content);
-                item.put("dynamicImages", imagesOf(notice.dynamicId));
+                item.put("dynamicImages", byId(notice.dynamicId).images);
                 list.add(item);
             }
         }
         return list;
     }
 
-    private static String imagesOf(int dynamicId) {
-        for (Moment moment : MOMENTS) {
-            if (moment.id == dynamicId) {
-                return moment.images;
-            }
-        }
-        return null;
-    }
 
     /** A page (pageNum from 1, numPerPage rows) as BasePageResultBean reads it. */
     private static Map<String, Object> page(AppServer server, AppServer.Call call, List<Moment> all, Map<String, Object> count) {
@@ -259,7 +285,7 @@ public class MomentsRoutes {
         data.put("likeList", likes);
         List<Map<String, Object>> comments = new ArrayList<>();
         for (Comment comment : moment.comments) {
-            comments.add(comment(server, moment, comment));
+            comments.add(comment(server, comment));
         }
         data.put("listComment", comments);
         return data;
@@ -274,18 +300,12 @@ public class MomentsRoutes {
     }
 
     /** A comment as CommentInfo reads it. */
-    private static Map<String, Object> comment(AppServer server, Moment moment, Comment comment) {
+    private static Map<String, Object> comment(AppServer server, Comment comment) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", comment.id);
-        data.put("dynamicId", moment.id);
         data.put("userId", Integer.parseInt(comment.userId));
         data.put("commentCreatorName", server.users.get(comment.userId).nickName);
-        if (comment.replyUserId != null) {
-            data.put("replyUserId", Integer.parseInt(comment.replyUserId));
-            data.put("replyerName", server.users.get(comment.replyUserId).nickName);
-        }
+        data.put("replyerName", comment.replyUserId == null ? null : server.users.get(comment.replyUserId).nickName);
         data.put("content", comment.content);
-        data.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(comment.time)));
         return data;
     }
 

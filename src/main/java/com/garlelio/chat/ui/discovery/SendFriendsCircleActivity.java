@@ -129,7 +129,7 @@ public class SendFriendsCircleActivity extends BaseActivity implements PublishFr
                 // Returns early unless isNotFastClick allows the click, so a repeated tap does not
                 // start a second publish.
                 if (!isNotFastClick()) return;
-                if (pickerList.size() <= 0) {
+                if (pickerList.size() - (pickerList.contains(addString) ? 1 : 0) <= 0) {
                     ToastUtil.showShort("图片至少选择一张");
                 } else {
                     publish();
