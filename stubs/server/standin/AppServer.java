@@ -98,6 +98,7 @@ public class AppServer {
         MeRoutes.register(this);
         WalletRoutes.register(this);
         InviteRoutes.register(this);
+        MomentsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);

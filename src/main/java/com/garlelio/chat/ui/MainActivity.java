@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.garlelio.chat.R;
 import com.garlelio.chat.ui.me.fragment.MeFragment;
+import com.garlelio.chat.ui.fragment.DiscoveryFragment;
 import com.garlelio.commonlib.framework.BaseActivity;
 
 /**
@@ -42,6 +43,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 3:
                 return new MeFragment();
+            case 2:
+                return new DiscoveryFragment();
             default:
                 return null;
         }
