@@ -37,7 +37,7 @@ import com.garlelio.chat.bean.TradingEntity;
 import com.garlelio.chat.config.UserConfig;
 import com.garlelio.chat.param.BaseParam;
 import com.garlelio.chat.rongyun.server.utils.RongGen;
-import com.garlelio.chat.ui.WebActivity;
+import com.garlelio.chat.ui.CommonWebViewActivity;
 import com.garlelio.chat.ui.adapter.QuotationDetailEntrustAdapter;
 import com.garlelio.chat.ui.adapter.QuotationDetailRankAdapter;
 import com.garlelio.chat.ui.adapter.QuotationSlideMenuAdapter;
@@ -45,7 +45,7 @@ import com.garlelio.chat.utils.LoginCheckUtils;
 import com.garlelio.chat.utils.NumberCalculationUtils;
 import com.garlelio.chat.utils.SupportCoinConfig;
 import com.garlelio.chat.utils.ThreeTuple;
-import com.garlelio.chat.view.dialog.CommonDialogFragment;
+import com.garlelio.commonlib.dialog.CommonDialogFragment;
 import com.garlelio.commonlib.divider.HorizontalDividerItemDecoration;
 import com.garlelio.commonlib.framework.BaseActivity;
 import com.garlelio.commonlib.utils.ArithUtil;
@@ -664,7 +664,7 @@ public class QuotationDetailActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.rv_quotation_left:
-                Intent intent = new Intent(QuotationDetailActivity.this, WebActivity.class);
+                Intent intent = new Intent(QuotationDetailActivity.this, CommonWebViewActivity.class);
                 // The chart page is opened with the pair written as A/B.
                 intent.putExtra("url_key", "https://www.charts.example/tradingview?trading=" + quotationEntities.get(mPosition).getTradingSetA() + "/" + quotationEntities.get(mPosition).getTradingSetB());
                 intent.putExtra("title_key", quotationEntities.get(mPosition).getTradingSetA() + "/" + quotationEntities.get(mPosition).getTradingSetB());
