@@ -129,6 +129,8 @@ public class MyAdActivity extends BaseActivity {
         Map<String, String> param = BaseParam.getPublicParam();
         // Adding "" turns a null user id into the text "null".
         param.put("merchantId", UserConfig.getInstance().getUserId()+"");
+        param.put("pageNum", pageNum + "");
+        param.put("numPerPage", numPerPage + "");
 
         Map<String, String> httpParam = new HashMap<>();
         // The sign is built from the public params plus merchantId before "sign" itself is added.
