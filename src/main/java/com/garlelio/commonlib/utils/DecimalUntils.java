@@ -1,47 +1,39 @@
 package com.garlelio.commonlib.utils;
 
-import android.text.TextUtils;
-
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
- * Decimal helpers behind NumberUtils' unit conversions: division of decimal strings and display
- * formats.
+ * 大数除法与金额格式化（NumberUtils 的单位换算用）
  */
 public class DecimalUntils {
 
     /**
-     * value / divisor, rounded half up to scale places, as plain text.
+     * value / divisor，保留 scale 位小数，四舍五入
      */
-    public static String bigDecimalDivide(String value, String divisor, int scale) {
-        String v = TextUtils.isEmpty(value) ? "0" : value;
-        return new BigDecimal(v).divide(new BigDecimal(divisor), scale, BigDecimal.ROUND_HALF_UP).toPlainString();
+    public static BigDecimal bigDecimalDivide(String value, String divisor, int scale) {
+        return new BigDecimal(value).divide(new BigDecimal(divisor), scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
-     * Plain text without trailing zeros, "0" for empty input.
+     * 去掉末尾0的普通数字串（无科学计数法），如 1.2300 为 "1.23"，0.00 为 "0"
      */
-    public static String BigToString(String value) {
-        if (TextUtils.isEmpty(value)) {
+    public static String BigToString(BigDecimal value) {
+        if (value.signum() == 0) {
             return "0";
         }
-        BigDecimal big = new BigDecimal(value);
-        if (big.compareTo(BigDecimal.ZERO) == 0) {
-            return "0";
-        }
-        return big.stripTrailingZeros().toPlainString();
+        return value.stripTrailingZeros().toPlainString();
     }
 
     /**
-     * Two decimals at most, thousands separated.
+     * 格式化，保留2位，千分位逗号
      */
     public static String numberFormatterTwo(BigDecimal money) {
-        return new DecimalFormat("#,##0.##").format(money);
+        return NumberUtils.numberFormatterTwo(money);
     }
 
     /**
-     * Eight decimals at most, thousands separated.
+     * 金融格式：千分位逗号，最多8位小数，整数部分至少一位，如 0.5 为 "0.5"，1234567.1 为 "1,234,567.1"
      */
     public static String numberFormatterToFinance(BigDecimal money) {
         return new DecimalFormat("#,##0.########").format(money);
