@@ -80,7 +80,7 @@ public class TradeRoutes {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("balance", OtcRoutes.balance(call.user.userId, new OtcRoutes.Ad().digiCcyName).toPlainString());
+            data.put("balance", plain(OtcRoutes.balance(call.user.userId, new OtcRoutes.Ad().digiCcyName)));
             data.put("maximumPurchase", highestBuy == null ? "0" : highestBuy.toPlainString());
             data.put("minimumSale", lowestSale == null ? "0" : lowestSale.toPlainString());
             return data;
@@ -175,9 +175,9 @@ public class TradeRoutes {
             TradingSet set = setOf(call);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nameA", set.coinA);
-            data.put("amtA", OtcRoutes.balance(call.user.userId, set.coinA).toPlainString());
+            data.put("amtA", plain(OtcRoutes.balance(call.user.userId, set.coinA)));
             data.put("nameB", set.coinB);
-            data.put("amtB", OtcRoutes.balance(call.user.userId, set.coinB).toPlainString());
+            data.put("amtB", plain(OtcRoutes.balance(call.user.userId, set.coinB)));
             return data;
         });
         server.route("/app/bbtrade/getTradingingData.do", call -> {
@@ -220,9 +220,9 @@ public class TradeRoutes {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("orderId", order.orderId);
                     row.put("createTime", time(order.createTime));
-                    row.put("price", order.price);
-                    row.put("num", order.num);
-                    row.put("deal", order.deal);
+                    row.put("price", plain(order.price));
+                    row.put("num", plain(order.num));
+                    row.put("deal", plain(order.deal));
                     open.add(row);
                 }
             }
@@ -364,6 +364,10 @@ public class TradeRoutes {
 
     private static boolean bankCard(AppServer server, AppServer.User user) {
         return false;
+    }
+
+    private static String plain(BigDecimal value) {
+        return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
     }
 
     private static String time(long millis) {
