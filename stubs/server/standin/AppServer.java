@@ -99,6 +99,7 @@ public class AppServer {
         WalletRoutes.register(this);
         InviteRoutes.register(this);
         MomentsRoutes.register(this);
+        TradeRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);
