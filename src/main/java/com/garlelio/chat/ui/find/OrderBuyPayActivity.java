@@ -473,7 +473,7 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
             case 0:
                 remindTemplate = "";
                 intent.setClass(mActivity, OrderAppealStatusActivity.class);
-                intent.putExtra("orderId", entity);
+                intent.putExtra("orderId", entity.getId());
                 if (mExchangeType == 1) {
                     intent.putExtra("ExchangeType", 1);
                 } else {

@@ -90,6 +90,7 @@ public class SubmitAppealActivity extends BaseActivity implements OrderAppealLeg
         map.put("orderId", mOrderId + "");
         // String concatenation turns a null userId into the text "null" rather than throwing.
         map.put("userId", userId + "");
+        map.put("appealContent", etAppeal.getText().toString());
         orderAppealLegalPresenter.getOrderAppealLegalData(map);
     }
 

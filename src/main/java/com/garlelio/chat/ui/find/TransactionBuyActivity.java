@@ -186,8 +186,8 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
                 String message = NumberUtils.bigDecimalMultiply(new BigDecimal("100"), new BigDecimal(mEntity.getFinishingRate())).toPlainString();
                 tvComplitepersent.setText(NumberUtils.BigToString(message, 2) + "%");
             }
-            // Both stored amounts start at the caps. handleSubmit sends these stored strings, not
-            // the text currently in the fields.
+            // Both stored amounts start at the caps. handleSubmit sends these stored strings, which
+            // the two field watchers below set from the typed text.
             cnyNum = NumberUtils.formatDouble(mTotalValue, quantityCo, true);
             coinNum = NumberUtils.formatDouble(mCoinCountMax, priseCo, true);
             // Clamps a fiat amount above mTotalValue back to the cap and sets the coin field to
@@ -306,6 +306,7 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
                 @Override
                 public void afterTextChanged(Editable editable) {
                     InputKeyBordUtil.judge(editable, beforeDot, priseCo);
+                    cnyNum = editable.toString();
                     if (mIsPtbFocus) {
                         if (!TextUtils.isEmpty(editable)) {
                             BigDecimal unitPriceBig = new BigDecimal(editable.toString());
@@ -340,6 +341,7 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
                 @Override
                 public void afterTextChanged(Editable editable) {
                     InputKeyBordUtil.judge(editable, beforeDot, quantityCo);
+                    coinNum = editable.toString();
                     // Only acts while the coin field has focus, so the setText on etCnyNum below
                     // does not bounce back.
                     if (mIsEthFocus) {
@@ -470,7 +472,7 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
     public void getBuySellData(Object mObject) {
         hideLoadingDialog();
         Intent mIntent = new Intent(this, OrderBuyPayActivity.class);
-        mIntent.putExtra("orderId", werBenId);
+        mIntent.putExtra("orderId", ((Number) mObject).intValue());
         mIntent.putExtra("ExchangeType", mExchangeType);
         startActivity(mIntent);
         // Finishing removes this screen, so going back from the payment screen does not return to
