@@ -100,6 +100,7 @@ public class AppServer {
         InviteRoutes.register(this);
         MomentsRoutes.register(this);
         TradeRoutes.register(this);
+        OtcRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);
