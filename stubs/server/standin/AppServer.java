@@ -95,6 +95,7 @@ public class AppServer {
 
     public AppServer(int port) throws IOException {
         AccountRoutes.register(this);
+        FriendsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool());

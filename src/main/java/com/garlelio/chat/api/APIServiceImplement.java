@@ -24,6 +24,7 @@ import com.garlelio.chat.rongyun.func.FunctionDeclare;
 import com.garlelio.commonlib.utils.LogUtils;
 import com.garlelio.httputils.RetrofitUtils;
 import com.garlelio.httputils.base.BasePageResultBean;
+import com.garlelio.httputils.base.BaseResultBean;
 
 import java.util.List;
 import java.util.Map;
@@ -44,7 +45,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BasePageResultBean<FriendsListItemEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getUserFriendsList(map);
+        Observable<BaseResultBean<BasePageResultBean<FriendsListItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getUserFriendsList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BasePageResultBean<FriendsListItemEntity>>(context, false) {
@@ -69,7 +70,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<NewFriendBean> observable = RetrofitUtils.newInstence("http://api.messenger.example/").create(APIService.class).getFriendApplicationInfoList(map);
+        Observable<BaseResultBean<NewFriendBean>> observable = RetrofitUtils.newInstence("http://api.messenger.example/").create(APIService.class).getFriendApplicationInfoList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewFriendBean>(context, false) {
@@ -92,7 +93,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<LatestVersionEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getLatestApp(map);
+        Observable<BaseResultBean<LatestVersionEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getLatestApp(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LatestVersionEntity>(context, false) {
@@ -115,7 +116,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).friendsApplicationApproved(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).friendsApplicationApproved(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -139,7 +140,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).addFriends(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).addFriends(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -163,7 +164,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<GroupCreatedEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).createGroup(map);
+        Observable<BaseResultBean<GroupCreatedEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).createGroup(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GroupCreatedEntity>(context, true) {
@@ -188,7 +189,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BasePageResultBean<GroupListItemEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).groupList(map);
+        Observable<BaseResultBean<BasePageResultBean<GroupListItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).groupList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BasePageResultBean<GroupListItemEntity>>(context, false) {
@@ -213,7 +214,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).updateUserInfo(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).updateUserInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -237,7 +238,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<FriendsInfoEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).viewFriendsInfo(map);
+        Observable<BaseResultBean<FriendsInfoEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).viewFriendsInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FriendsInfoEntity>(context, true) {
@@ -261,7 +262,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BasePageResultBean<GroupMemberItemEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).memberList(map);
+        Observable<BaseResultBean<BasePageResultBean<GroupMemberItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).memberList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BasePageResultBean<GroupMemberItemEntity>>(context, false) {
@@ -285,7 +286,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<GroupInfoEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).groupInfo(map);
+        Observable<BaseResultBean<GroupInfoEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).groupInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GroupInfoEntity>(context, true) {
@@ -309,7 +310,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).addMembers(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).addMembers(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -333,7 +334,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).deleteFriends(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).deleteFriends(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -357,7 +358,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).deleteMembers(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).deleteMembers(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -382,7 +383,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).exitGroup(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).exitGroup(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -406,7 +407,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).setGroupInfo(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).setGroupInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -430,7 +431,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<TransferDetailsBean> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getTransferDetails(map);
+        Observable<BaseResultBean<TransferDetailsBean>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getTransferDetails(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TransferDetailsBean>(context, true) {
@@ -454,7 +455,7 @@ public class APIServiceImplement {
     public static void getMsgList(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<List<MsgEntity>> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<List<MsgEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getMsgList(map);
+        Observable<BaseResultBean<List<MsgEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getMsgList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MsgEntity>>(context, true) {
@@ -473,7 +474,7 @@ public class APIServiceImplement {
     public static void clearMsg(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<Object> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).clearMsg(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).clearMsg(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -492,7 +493,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<NoticeNewEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).queryNewNoticeCount(map);
+        Observable<BaseResultBean<NoticeNewEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).queryNewNoticeCount(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoticeNewEntity>(context, false) {
@@ -516,7 +517,7 @@ public class APIServiceImplement {
     public static void queryNotice(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<List<NoticeNewEntity.NewLikeAndCommentListBean>> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<List<NoticeNewEntity.NewLikeAndCommentListBean>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).queryNotice(map);
+        Observable<BaseResultBean<List<NoticeNewEntity.NewLikeAndCommentListBean>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).queryNotice(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NoticeNewEntity.NewLikeAndCommentListBean>>(context, false) {
@@ -536,7 +537,7 @@ public class APIServiceImplement {
     public static void getAllHistoryLikeCommentNotify(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<List<NoticeNewEntity.NewLikeAndCommentListBean>> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<List<NoticeNewEntity.NewLikeAndCommentListBean>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getAllHistoryLikeCommentNotify(map);
+        Observable<BaseResultBean<List<NoticeNewEntity.NewLikeAndCommentListBean>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getAllHistoryLikeCommentNotify(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NoticeNewEntity.NewLikeAndCommentListBean>>(context, false) {
@@ -556,7 +557,7 @@ public class APIServiceImplement {
     public static void delFriendCircle(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<Object> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).delFriendCircle(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).delFriendCircle(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -576,7 +577,7 @@ public class APIServiceImplement {
     public static void getUserInviteInfo(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<InviteInfoBean> onSuccessful) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<InviteInfoBean> observable = RetrofitUtils.newInstence("http://api.messenger.example/").create(APIService.class).getUserInviteInfo(map);
+        Observable<BaseResultBean<InviteInfoBean>> observable = RetrofitUtils.newInstence("http://api.messenger.example/").create(APIService.class).getUserInviteInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<InviteInfoBean>(context, true) {
@@ -595,7 +596,7 @@ public class APIServiceImplement {
     public static void getFriendCircleDetail(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<FriendCircleEntity> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<FriendCircleEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getFriendCircleDetail(map);
+        Observable<BaseResultBean<FriendCircleEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getFriendCircleDetail(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FriendCircleEntity>(context, true) {
@@ -614,7 +615,7 @@ public class APIServiceImplement {
     public static void getFriendsInfo(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<NewFriendBean.FriendsApplicationListBean> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<NewFriendBean.FriendsApplicationListBean> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getFriendsInfo(map);
+        Observable<BaseResultBean<NewFriendBean.FriendsApplicationListBean>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getFriendsInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewFriendBean.FriendsApplicationListBean>(context, true) {
@@ -632,7 +633,7 @@ public class APIServiceImplement {
     public static void getUserInfo(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<LoginEntity> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<LoginEntity> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getUserInfo(map);
+        Observable<BaseResultBean<LoginEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getUserInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginEntity>(context, true) {
@@ -651,7 +652,7 @@ public class APIServiceImplement {
     public static void logOut(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<Object> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<Object> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).logOut(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).logOut(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -670,7 +671,7 @@ public class APIServiceImplement {
     public static void getMsgContent(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<InviteRegisterMsgContent> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<InviteRegisterMsgContent> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getMsgContent(map);
+        Observable<BaseResultBean<InviteRegisterMsgContent>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getMsgContent(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<InviteRegisterMsgContent>(context, true) {

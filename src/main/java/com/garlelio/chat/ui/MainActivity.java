@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garlelio.chat.R;
+import com.garlelio.chat.ui.fragment.ContactsFragment;
+import com.garlelio.chat.ui.fragment.RecentMessageFragment;
 import com.garlelio.commonlib.framework.BaseActivity;
 
 /**
@@ -39,6 +41,10 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case 0:
+                return new RecentMessageFragment();
+            case 1:
+                return new ContactsFragment();
             default:
                 return null;
         }

@@ -90,7 +90,7 @@ public class AddFriendDetailsActivity extends RYBaseActivity{
      * 接受新朋友
      */
     private void reqAcceptFriend() {
-        Map<String,Object> map = BaseParam.getPublicParam();
+        Map<String,String> map = BaseParam.getPublicParam();
         // The id is concatenated with "" so that it is sent as a String.
         map.put("userFriendsId",(""+mNewFriendBean.getUserFriendsId()));
         APIServiceImplement.friendsApplicationApproved(this,

@@ -57,7 +57,7 @@ public class AddFriendInfoActivity extends RYBaseActivity {
      * 申请成为好友
      */
     private void reqNewFriend() {
-        Map<String,Object> map = BaseParam.getPublicParam();
+        Map<String,String> map = BaseParam.getPublicParam();
         // The text is taken at send time and may be empty.
         map.put("friendApplicationInfo",mEtText.getText().toString());
         // Adding sends getFriendId, whereas accepting sends getUserFriendsId.
