@@ -16,6 +16,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.UserInfo;
 
 import java.util.List;
 
@@ -44,9 +45,10 @@ public class RecentMessageFragment extends BaseFragment {
         mAdapter = new ConversationListAdapterEx(mActivity);
         lvConversation.setAdapter(mAdapter);
         lvConversation.setOnItemClickListener((parent, view, position, id) -> {
-            UIConversation conversation = mAdapter.getItem(position);
-            Communicate.startConversation(mActivity, conversation.getConversationType(),
-                    conversation.getConversationTargetId(), conversation.getUIConversationTitle());
+            Conversation conversation = mAdapter.getItem(position).getConversation();
+            UserInfo userInfo = RongIM.getInstance().getUserInfo(conversation.getTargetId());
+            Communicate.startConversation(mActivity, conversation.getConversationType(), conversation.getTargetId(),
+                    userInfo != null ? userInfo.getName() : conversation.getTargetId());
         });
     }
 
@@ -71,7 +73,7 @@ public class RecentMessageFragment extends BaseFragment {
                 mAdapter.clear();
                 if (conversations != null) {
                     for (Conversation conversation : conversations) {
-                        mAdapter.add(UIConversation.obtain(conversation, false));
+                        mAdapter.add(new UIConversation(conversation));
                     }
                 }
                 mAdapter.notifyDataSetChanged();
