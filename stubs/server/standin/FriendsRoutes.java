@@ -18,26 +18,26 @@ import java.util.concurrent.ConcurrentHashMap;
 public class FriendsRoutes {
 
     /** A friend application: from asks to, with a greeting; status 0 pending, 1 approved. */
-    static class Application {
-        int id;
-        String from;
-        String to;
-        String info;
-        int status;
+    public static class Application {
+        public int id;
+        public String from;
+        public String to;
+        public String info;
+        public int status;
     }
 
-    static class Group {
-        String groupId;
-        String groupName;
-        String owner;
-        final Set<String> members = new LinkedHashSet<>();
+    public static class Group {
+        public String groupId;
+        public String groupName;
+        public String owner;
+        public final Set<String> members = new LinkedHashSet<>();
         final Map<String, String> joined = new LinkedHashMap<>();
     }
 
-    static final List<Application> APPLICATIONS = new ArrayList<>();
+    public static final List<Application> APPLICATIONS = new ArrayList<>();
     /** user -> (friend -> id of the friendship). */
     static final Map<String, Map<String, Integer>> FRIENDS = new ConcurrentHashMap<>();
-    static final Map<String, Group> GROUPS = new LinkedHashMap<>();
+    public static final Map<String, Group> GROUPS = new LinkedHashMap<>();
     private static int sNextId = 1;
 
     public static synchronized boolean areFriends(String a, String b) {
@@ -53,6 +53,25 @@ public class FriendsRoutes {
         FRIENDS.computeIfAbsent(a, k -> new ConcurrentHashMap<>()).put(b, id);
         FRIENDS.computeIfAbsent(b, k -> new ConcurrentHashMap<>()).put(a, id);
         return id;
+    }
+
+    /** from asks to to be friends; a pending application of the same two takes the new greeting. */
+    public static synchronized Application apply(String from, String to, String info) {
+        Application application = null;
+        for (Application a : APPLICATIONS) {
+            if (a.status == 0 && a.from.equals(from) && a.to.equals(to)) {
+                application = a;
+            }
+        }
+        if (application == null) {
+            application = new Application();
+            application.id = sNextId++;
+            application.from = from;
+            application.to = to;
+            APPLICATIONS.add(application);
+        }
+        application.info = info;
+        return application;
     }
 
     /** The friends of a user. */
@@ -84,22 +103,7 @@ public class FriendsRoutes {
             if (areFriends(me, friend.userId)) {
                 throw new AppServer.Fail(1, "对方已是您的好友");
             }
-            synchronized (FriendsRoutes.class) {
-                Application application = null;
-                for (Application a : APPLICATIONS) {
-                    if (a.status == 0 && a.from.equals(me) && a.to.equals(friend.userId)) {
-                        application = a;
-                    }
-                }
-                if (application == null) {
-                    application = new Application();
-                    application.id = sNextId++;
-                    application.from = me;
-                    application.to = friend.userId;
-                    APPLICATIONS.add(application);
-                }
-                application.info = call.opt("friendApplicationInfo", "");
-            }
+            apply(me, friend.userId, call.opt("friendApplicationInfo", ""));
             return null;
         });
         server.route("/app/userFriends/getFriendApplicationInfoList.do", call -> {

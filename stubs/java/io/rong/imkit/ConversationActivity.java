@@ -1,5 +1,6 @@
 // Stand-in for the cloud IM UI kit's conversation screen: lists the stored messages of one
-// conversation, each drawn by its registered provider or as plain text.
+// conversation, each drawn by its registered provider or as plain text, with a button for each
+// plugin the app registered (private chats only).
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -7,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class ConversationActivity extends Activity {
     public static final String EXTRA_TYPE = "conversationType";
@@ -53,7 +57,18 @@ public class ConversationActivity extends Activity {
             }
             return provider != null;
         });
-        setContentView(listView);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        if (mType == Conversation.ConversationType.PRIVATE) {
+            for (Map.Entry<String, RongIM.ConversationPlugin> plugin : RongIM.sPlugins.entrySet()) {
+                Button button = new Button(this);
+                button.setText(plugin.getKey());
+                button.setOnClickListener(v -> plugin.getValue().onClick(this, mTargetId));
+                content.addView(button);
+            }
+        }
+        setContentView(content);
     }
 
     @Override

@@ -20,6 +20,7 @@ import io.rong.imlib.model.UserInfo;
 import io.rong.message.InformationNotificationMessage;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,6 +33,17 @@ public class RongIM {
 
     public interface UserInfoProvider {
         UserInfo getUserInfo(String userId);
+    }
+
+    /** An action that the app adds to the conversation screen of a private chat (the kit's plugins). */
+    public interface ConversationPlugin {
+        void onClick(Activity activity, String targetId);
+    }
+
+    static final Map<String, ConversationPlugin> sPlugins = new LinkedHashMap<>();
+
+    public static void registerConversationPlugin(String title, ConversationPlugin plugin) {
+        sPlugins.put(title, plugin);
     }
 
     public static RongIM getInstance() {

@@ -1,0 +1,166 @@
+package com.garlelio.chat.friends;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garlelio.chat.AppTest;
+import com.garlelio.chat.R;
+import com.garlelio.chat.rongyun.ui.activity.AddFriendDetailsActivity;
+import com.garlelio.chat.rongyun.ui.activity.AddFriendInfoActivity;
+import com.garlelio.chat.rongyun.ui.activity.InviteFriendAcitivty;
+import com.garlelio.chat.rongyun.ui.activity.NewFriendActivity;
+import com.garlelio.chat.rongyun.ui.activity.SearchFriendActivity;
+import com.garlelio.chat.rongyun.ui.activity.UserDetailsActivity;
+import com.garlelio.chat.rongyun.ui.adapter.NewFriendAdapter;
+import com.garlelio.chat.ui.MainActivity;
+
+import io.rong.imkit.ConversationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.AppServer;
+import standin.FriendsRoutes;
+
+/**
+ * The contacts tab, searching and adding a user, accepting a request, and a friend's details.
+ */
+public class FriendsTest extends AppTest {
+
+    static AppServer.User user(String nickName) {
+        AppServer.User user = addUser(newPhone(), "abc123");
+        user.nickName = nickName;
+        return user;
+    }
+
+    static MainActivity contacts(AppServer.User user) {
+        MainActivity main = login(user.loginName, "abc123");
+        click(main, R.id.tv_tab_contacts);
+        return main;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of the contacts tab's friend list, as its adapter draws them. */
+    static String friendRows(MainActivity main) {
+        ListView list = main.findViewById(R.id.lv_friends);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.append(text(row, R.id.catalog)).append(' ').append(text(row, R.id.friendname)).append(';');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void contactsTabListsFriendsAndOpensNewFriendsAndTheSmsInvite() {
+        AppServer.User me = user("me");
+        FriendsRoutes.befriend(me.userId, user("bob").userId);
+        FriendsRoutes.befriend(me.userId, user("amy").userId);
+        MainActivity main = contacts(me);
+        waitUntil(() -> friendRows(main).equals("A amy;B bob;"));
+
+        click(main, R.id.ll_new_friend);
+        next(main, NewFriendActivity.class);
+        click(main, R.id.ll_invite_friend);
+        InviteFriendAcitivty invite = next(main, InviteFriendAcitivty.class);
+        click(invite, R.id.ll_msg_invite);
+        Intent[] sms = new Intent[1];
+        waitUntil(() -> (sms[0] = shadowOf(invite).getNextStartedActivity()) != null);
+        assertTrue(sms[0].getStringExtra("sms_body").contains(me.uCode));
+    }
+
+    @Test
+    public void searchAUserAndSendAFriendRequest() {
+        AppServer.User other = user("other");
+        AppServer.User me = user("me");
+        MainActivity main = contacts(me);
+        click(main, R.id.ll_new_friend);
+        NewFriendActivity newFriend = next(main, NewFriendActivity.class);
+        click(newFriend, R.id.tv_right);
+        SearchFriendActivity search = next(newFriend, SearchFriendActivity.class);
+        type(search, R.id.et_search, other.loginName);
+        click(search, R.id.tv_search);
+        AddFriendDetailsActivity details = next(search, AddFriendDetailsActivity.class);
+        assertEquals("other", text(details.getWindow().getDecorView(), R.id.tv_name));
+        click(details, R.id.btn);
+        AddFriendInfoActivity info = next(details, AddFriendInfoActivity.class);
+        assertEquals("我是me", text(info.getWindow().getDecorView(), R.id.et_text));
+        click(info, R.id.tv_right);
+        waitUntil(info::isFinishing);
+
+        FriendsRoutes.Application sent = FriendsRoutes.APPLICATIONS.get(FriendsRoutes.APPLICATIONS.size() - 1);
+        assertEquals(me.userId + ">" + other.userId + " 我是me 0", sent.from + ">" + sent.to + " " + sent.info + " " + sent.status);
+    }
+
+    @Test
+    public void acceptAFriendRequestAndBothListEachOther() {
+        AppServer.User asker = user("asker");
+        AppServer.User me = user("me");
+        FriendsRoutes.apply(asker.userId, me.userId, "hi");
+        MainActivity main = contacts(me);
+        click(main, R.id.ll_new_friend);
+        NewFriendActivity newFriend = next(main, NewFriendActivity.class);
+        RecyclerView list = newFriend.findViewById(R.id.recyclerView);
+        NewFriendAdapter adapter = (NewFriendAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 1);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) row, 0);
+        assertEquals("asker", text(row.itemView, R.id.tv_new_friend_name));
+        row.itemView.findViewById(R.id.tv_new_friend_examine).performClick();
+
+        AddFriendDetailsActivity details = next(newFriend, AddFriendDetailsActivity.class);
+        assertEquals("接受", text(details.getWindow().getDecorView(), R.id.btn));
+        click(details, R.id.btn);
+        waitUntil(details::isFinishing);
+        assertTrue(FriendsRoutes.areFriends(asker.userId, me.userId));
+
+        click(main, R.id.tv_tab_message);
+        click(main, R.id.tv_tab_contacts);
+        waitUntil(() -> friendRows(main).equals("A asker;"));
+        MainActivity askers = contacts(asker);
+        waitUntil(() -> friendRows(askers).equals("M me;"));
+    }
+
+    @Test
+    public void friendDetailsOpenTheChatAndDeleteTheFriendship() {
+        AppServer.User me = user("me");
+        AppServer.User bob = user("bob");
+        FriendsRoutes.befriend(me.userId, bob.userId);
+        MainActivity main = contacts(me);
+        ListView list = main.findViewById(R.id.lv_friends);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+
+        list.performItemClick(null, 0, 0);
+        UserDetailsActivity details = next(main, UserDetailsActivity.class);
+        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_name).equals("bob"));
+        click(details, R.id.btn);
+        ConversationActivity chat = next(details, ConversationActivity.class);
+        assertEquals(bob.userId, chat.getIntent().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+
+        list.performItemClick(null, 0, 0);
+        UserDetailsActivity again = next(main, UserDetailsActivity.class);
+        waitUntil(() -> text(again.getWindow().getDecorView(), R.id.tv_name).equals("bob"));
+        click(again, R.id.iv_right);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.selectImage_from_local).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != menu);
+        ShadowDialog.getLatestDialog().findViewById(R.id.com_dialog_right).performClick();
+        waitUntil(again::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(FriendsRoutes.areFriends(me.userId, bob.userId));
+        assertFalse(FriendsRoutes.areFriends(bob.userId, me.userId));
+    }
+}
