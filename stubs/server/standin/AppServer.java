@@ -101,6 +101,7 @@ public class AppServer {
         MomentsRoutes.register(this);
         TradeRoutes.register(this);
         OtcRoutes.register(this);
+        FriendsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);

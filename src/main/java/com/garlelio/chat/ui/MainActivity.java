@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.garlelio.chat.R;
 import com.garlelio.chat.ui.me.fragment.MeFragment;
 import com.garlelio.chat.ui.fragment.DiscoveryFragment;
+import com.garlelio.chat.ui.fragment.ContactsFragment;
+import com.garlelio.chat.ui.fragment.RecentMessageFragment;
 import com.garlelio.commonlib.framework.BaseActivity;
 
 /**
@@ -45,6 +47,10 @@ public class MainActivity extends BaseActivity {
                 return new MeFragment();
             case 2:
                 return new DiscoveryFragment();
+            case 0:
+                return new RecentMessageFragment();
+            case 1:
+                return new ContactsFragment();
             default:
                 return null;
         }
