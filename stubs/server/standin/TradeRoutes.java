@@ -302,7 +302,7 @@ public class TradeRoutes {
 
     /** The best five price levels of one side, best first, each with its open amount. */
     private static List<Object> book(TradingSet set, int type) {
-        TreeMap<BigDecimal, BigDecimal> levels = new TreeMap<>(type == 0 ? Comparator.reverseOrder() : Comparator.naturalOrder());
+        TreeMap<BigDecimal, BigDecimal> levels = new TreeMap<>(type == 0 ? Comparator.<BigDecimal>reverseOrder() : Comparator.<BigDecimal>naturalOrder());
         for (Order order : ORDERS) {
             if (order.set == set && order.type == type && order.open()) {
                 levels.merge(order.price, order.left(), BigDecimal::add);

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garlelio.chat.R;
-import com.garlelio.chat.ui.me.fragment.MeFragment;
-import com.garlelio.chat.ui.fragment.DiscoveryFragment;
 import com.garlelio.chat.ui.fragment.ContactsFragment;
+import com.garlelio.chat.ui.fragment.DiscoveryFragment;
 import com.garlelio.chat.ui.fragment.RecentMessageFragment;
+import com.garlelio.chat.ui.me.fragment.MeFragment;
 import com.garlelio.commonlib.framework.BaseActivity;
 
 /**
@@ -43,14 +43,14 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
-            case 3:
-                return new MeFragment();
-            case 2:
-                return new DiscoveryFragment();
             case 0:
                 return new RecentMessageFragment();
             case 1:
                 return new ContactsFragment();
+            case 2:
+                return new DiscoveryFragment();
+            case 3:
+                return new MeFragment();
             default:
                 return null;
         }

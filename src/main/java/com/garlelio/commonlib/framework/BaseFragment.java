@@ -2,6 +2,7 @@ package com.garlelio.commonlib.framework;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -20,7 +21,9 @@ import com.garlelio.commonlib.utils.ToastUtil;
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
+    private static final long FAST_CLICK_MS = 500;
     private Unbinder mUnbinder;
+    private long mLastClickTime;
 
     public abstract int getLayoutResId();
 
@@ -40,6 +43,18 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
+    }
+
+    /**
+     * False for a second click within half a second of the last one.
+     */
+    public boolean isNotFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - mLastClickTime < FAST_CLICK_MS) {
+            return false;
+        }
+        mLastClickTime = now;
+        return true;
     }
 
     public void showInfo(String info) {

@@ -125,7 +125,7 @@ public class MeTest extends AppTest {
         waitUntil(() -> "未设置".equals(text(details, R.id.tv_setting)));
 
         click(details, R.id.fl_qrcode);
-        PopupWindow card = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow card = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(card.isShowing());
         assertEquals(user.nickName, text(card.getContentView(), R.id.tv_qr_name));
         assertNotNull(((ImageView) card.getContentView().findViewById(R.id.iv_qr_code)).getDrawable());

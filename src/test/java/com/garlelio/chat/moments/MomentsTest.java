@@ -145,7 +145,7 @@ public class MomentsTest extends AppTest {
     /** Opens the like / comment popup of a row and clicks one of its two entries. */
     static void popup(View row, int id) {
         row.findViewById(R.id.iv_item_comment).performClick();
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
         settle();
     }
 
