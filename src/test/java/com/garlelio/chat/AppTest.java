@@ -15,12 +15,16 @@ import com.garlelio.chat.ui.login.LoginActivity;
 import com.garlelio.commonlib.utils.EncryptUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServer;
 
@@ -31,6 +35,7 @@ import standin.AppServer;
 public abstract class AppTest {
     protected static AppServer server;
     private static int sPhone = 1000;
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -72,7 +77,22 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return open(Robolectric.buildActivity(type, started[0]));
+    }
+
+    /** Sets a screen up; it is destroyed after the test, so its timers don't run on into the next. */
+    protected static <T extends Activity> T open(ActivityController<T> screen) {
+        OPENED.add(screen);
+        return screen.setup().get();
+    }
+
+    @After
+    public void closeScreens() {
+        List<ActivityController<?>> screens = new ArrayList<>(OPENED);
+        OPENED.clear();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -94,7 +114,7 @@ public abstract class AppTest {
     }
 
     protected static MainActivity login(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(Robolectric.buildActivity(LoginActivity.class));
         type(login, R.id.et_input_phone_number, phone);
         type(login, R.id.et_input_pwd, password);
         click(login, R.id.btn_login);

@@ -217,9 +217,9 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        // Frees the scan view's camera after the base class teardown.
+        // Frees the scan view's camera before the base class teardown unbinds the view.
         mQrScanView.release();
+        super.onDestroy();
     }
 
 
