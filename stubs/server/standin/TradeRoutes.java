@@ -15,9 +15,11 @@ import java.util.TreeMap;
 /**
  * Part of the app's server stand-in: publishing fiat ads (kept with OtcRoutes' ads), gold-merchant
  * applications, and coin-to-coin trading: an order book per trading pair whose orders match for
- * real and move both users' balances (OtcRoutes' balances per user and coin).
+ * real and move both users' balances (WalletRoutes' balances per user and coin).
  */
 public class TradeRoutes {
+    /** The coin that OtcRoutes' ads trade. */
+    static final String AD_COIN = new OtcRoutes.Ad().digiCcyName;
     /** WPN an applicant must hold; the application takes it. */
     static final BigDecimal MERCHANT_DEPOSIT = new BigDecimal("100000");
     /** CNY value of one unit of each quote coin. */
@@ -61,10 +63,9 @@ public class TradeRoutes {
     private static int nextOrderId = 1;
 
     static {
-        CNY.put("PAX", new BigDecimal("7.00"));
-        CNY.put("USDT", new BigDecimal("7.00"));
-        addSet("WPN", "PAX", "0.5");
-        addSet("ETH", "USDT", "2000");
+        CNY.put("USDT", new BigDecimal("7"));
+        addSet("ETH", "USDT", "420");
+        addSet("BTC", "USDT", "8500");
     }
 
     static void register(AppServer server) {
@@ -80,7 +81,7 @@ public class TradeRoutes {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("balance", plain(OtcRoutes.balance(call.user.userId, new OtcRoutes.Ad().digiCcyName)));
+            data.put("balance", plain(WalletRoutes.balance(call.user.userId, AD_COIN)));
             data.put("maximumPurchase", highestBuy == null ? "0" : highestBuy.toPlainString());
             data.put("minimumSale", lowestSale == null ? "0" : lowestSale.toPlainString());
             return data;
@@ -97,7 +98,7 @@ public class TradeRoutes {
             if (minQuota.compareTo(maxQuota) > 0) {
                 throw new AppServer.Fail(1501, "最小限额不能大于最大限额");
             }
-            if (tradingType == 2 && quantity.compareTo(OtcRoutes.balance(call.user.userId, new OtcRoutes.Ad().digiCcyName)) > 0) {
+            if (tradingType == 2 && quantity.compareTo(WalletRoutes.balance(call.user.userId, AD_COIN)) > 0) {
                 throw new AppServer.Fail(1404, "余额不足");
             }
             OtcRoutes.Ad ad = OtcRoutes.addAd(call.user.userId, tradingType, unitPrice.toPlainString(),
@@ -125,9 +126,9 @@ public class TradeRoutes {
         });
 
         server.route("/goldmedals/getApplyCondition.do", call -> {
-            boolean realName = realName(server, call.user);
-            boolean bankCard = bankCard(server, call.user);
-            BigDecimal wpn = OtcRoutes.balance(call.user.userId, "WPN");
+            boolean realName = realName(call.user);
+            boolean bankCard = bankCard(call.user);
+            BigDecimal wpn = WalletRoutes.balance(call.user.userId, "WPN");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("expendableCapital", wpn);
             data.put("realNameType", realName ? 1 : 0);
@@ -142,15 +143,15 @@ public class TradeRoutes {
             if (APPLICATIONS.containsKey(userId)) {
                 throw new AppServer.Fail(1502, "已提交过申请，请等待审核");
             }
-            BigDecimal wpn = OtcRoutes.balance(userId, "WPN");
-            if (!realName(server, call.user) || !bankCard(server, call.user) || wpn.compareTo(MERCHANT_DEPOSIT) < 0) {
+            BigDecimal wpn = WalletRoutes.balance(userId, "WPN");
+            if (!realName(call.user) || !bankCard(call.user) || wpn.compareTo(MERCHANT_DEPOSIT) < 0) {
                 throw new AppServer.Fail(1503, "未满足申请条件");
             }
             Map<String, String> form = new LinkedHashMap<>();
             for (String key : new String[]{"platformNick", "phone", "wechatNumber", "qq", "asset", "putAmount", "context", "assetsImg", "video"}) {
                 form.put(key, call.need(key));
             }
-            OtcRoutes.setBalance(userId, "WPN", wpn.subtract(MERCHANT_DEPOSIT));
+            WalletRoutes.credit(userId, "WPN", MERCHANT_DEPOSIT.negate());
             APPLICATIONS.put(userId, form);
             return null;
         });
@@ -175,9 +176,9 @@ public class TradeRoutes {
             TradingSet set = setOf(call);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("nameA", set.coinA);
-            data.put("amtA", plain(OtcRoutes.balance(call.user.userId, set.coinA)));
+            data.put("amtA", plain(WalletRoutes.balance(call.user.userId, set.coinA)));
             data.put("nameB", set.coinB);
-            data.put("amtB", plain(OtcRoutes.balance(call.user.userId, set.coinB)));
+            data.put("amtB", plain(WalletRoutes.balance(call.user.userId, set.coinB)));
             return data;
         });
         server.route("/app/bbtrade/getTradingingData.do", call -> {
@@ -257,7 +258,7 @@ public class TradeRoutes {
         String userId = call.user.userId;
         String coin = type == 0 ? set.coinB : set.coinA;
         BigDecimal cost = type == 0 ? price.multiply(num) : num;
-        if (cost.compareTo(OtcRoutes.balance(userId, coin)) > 0) {
+        if (cost.compareTo(WalletRoutes.balance(userId, coin)) > 0) {
             throw new AppServer.Fail(1404, "余额不足");
         }
         add(userId, coin, cost.negate());
@@ -342,7 +343,7 @@ public class TradeRoutes {
     }
 
     private static void add(String userId, String coin, BigDecimal amount) {
-        OtcRoutes.setBalance(userId, coin, OtcRoutes.balance(userId, coin).add(amount));
+        WalletRoutes.credit(userId, coin, amount);
     }
 
     private static BigDecimal positive(String text) throws AppServer.Fail {
@@ -358,12 +359,12 @@ public class TradeRoutes {
         return value;
     }
 
-    private static boolean realName(AppServer server, AppServer.User user) {
-        return false;
+    private static boolean realName(AppServer.User user) {
+        return MeRoutes.profile(user).authStatus == 3;
     }
 
-    private static boolean bankCard(AppServer server, AppServer.User user) {
-        return false;
+    private static boolean bankCard(AppServer.User user) {
+        return MeRoutes.profile(user).bankCard != null;
     }
 
     private static String plain(BigDecimal value) {
