@@ -19,7 +19,7 @@ import java.util.TreeMap;
  */
 public class TradeRoutes {
     /** The coin that OtcRoutes' ads trade. */
-    static final String AD_COIN = new OtcRoutes.Ad().digiCcyName;
+    public static final String AD_COIN = new OtcRoutes.Ad().digiCcyName;
     /** WPN an applicant must hold; the application takes it. */
     static final BigDecimal MERCHANT_DEPOSIT = new BigDecimal("100000");
     /** CNY value of one unit of each quote coin. */
