@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +34,7 @@ import com.garlelio.chat.ui.me.fragment.SocialHomeFragment;
 import com.garlelio.chat.ui.me.fragment.SocialMeFragment;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -145,7 +148,6 @@ public class InviteTest extends AppTest {
         MainActivity main = loginNew();
         AppServer.User[] ones = invitees(user, 12);
         AppServer.User[] twos = invitees(ones[0], 1);
-        WalletRoutes.credit(twos[0].userId, "WPN", new BigDecimal("3"));
         SocialContactActivity social = social(main);
         View me = socialMe(social);
         waitUntil(() -> text(me, R.id.tv_one_member).startsWith("一度会员：12人"));
@@ -159,8 +161,13 @@ public class InviteTest extends AppTest {
         // The first page holds 10; scrolling near its end loads the other 2.
         RecyclerView list = members.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recordRecord);
         MenberAdapter adapter = (MenberAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 10);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitUntil(() -> adapter.getData().size() == 12);
-        assertEquals(0, adapter.getData().get(0).getIsPosition());
+        // ones[0] holds the WPN its own invitation paid it
+        assertEquals(1, adapter.getData().get(0).getIsPosition());
+        assertEquals(0, adapter.getData().get(1).getIsPosition());
 
         ((ViewPager) members.findViewById(R.id.vp_details)).setCurrentItem(1);
         waitUntil(() -> members.getSupportFragmentManager().getFragments().size() >= 2);
@@ -168,7 +175,7 @@ public class InviteTest extends AppTest {
         waitUntil(() -> ((MenberAdapter) second.getAdapter()).getData().size() == 1);
         waitUntil(() -> second.getChildCount() == 1);
         assertEquals(twos[0].nickName, text(second.getChildAt(0), R.id.memberitem_name));
-        assertEquals("已持仓", text(second.getChildAt(0), R.id.memberitem_stause));
+        assertEquals("未持仓", text(second.getChildAt(0), R.id.memberitem_stause));
     }
 
     @Test
