@@ -165,7 +165,7 @@ public class InviteTest extends AppTest {
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitUntil(() -> adapter.getData().size() == 12);
-        // ones[0] holds the WPN its own invitation paid it
+        // ones[0] holds the WPN that inviting twos[0] paid it
         assertEquals(1, adapter.getData().get(0).getIsPosition());
         assertEquals(0, adapter.getData().get(1).getIsPosition());
 
