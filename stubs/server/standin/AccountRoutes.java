@@ -79,10 +79,6 @@ public class AccountRoutes {
             call.user.payPassword = call.need("payPassword");
             return null;
         });
-        server.route("/app/ucenter/verify/payPwd.do", call -> {
-            checkPayPassword(call.user, call.need("payPassword"));
-            return null;
-        });
         server.route("/app/ucenter/logout.do", call -> {
             call.user.token = null;
             return null;
@@ -114,16 +110,6 @@ public class AccountRoutes {
             if (body != null) {
                 out.write(body);
             }
-        }
-    }
-
-    /** The payment password check of every paying call: 1313 none set, 1009 wrong. */
-    public static void checkPayPassword(AppServer.User user, String payPassword) throws AppServer.Fail {
-        if (user.payPassword == null) {
-            throw new AppServer.Fail(1313, "未设置支付密码");
-        }
-        if (!user.payPassword.equals(payPassword)) {
-            throw new AppServer.Fail(1009, "支付密码错误");
         }
     }
 
