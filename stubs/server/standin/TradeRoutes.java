@@ -126,8 +126,8 @@ public class TradeRoutes {
         });
 
         server.route("/goldmedals/getApplyCondition.do", call -> {
-            boolean realName = realName(call.user);
-            boolean bankCard = bankCard(call.user);
+            boolean realName = realName(server, call.user);
+            boolean bankCard = bankCard(server, call.user);
             BigDecimal wpn = WalletRoutes.balance(call.user.userId, "WPN");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("expendableCapital", wpn);
@@ -144,7 +144,7 @@ public class TradeRoutes {
                 throw new AppServer.Fail(1502, "已提交过申请，请等待审核");
             }
             BigDecimal wpn = WalletRoutes.balance(userId, "WPN");
-            if (!realName(call.user) || !bankCard(call.user) || wpn.compareTo(MERCHANT_DEPOSIT) < 0) {
+            if (!realName(server, call.user) || !bankCard(server, call.user) || wpn.compareTo(MERCHANT_DEPOSIT) < 0) {
                 throw new AppServer.Fail(1503, "未满足申请条件");
             }
             Map<String, String> form = new LinkedHashMap<>();
@@ -359,11 +359,11 @@ public class TradeRoutes {
         return value;
     }
 
-    private static boolean realName(AppServer.User user) {
+    private static boolean realName(AppServer server, AppServer.User user) {
         return MeRoutes.profile(user).authStatus == 3;
     }
 
-    private static boolean bankCard(AppServer.User user) {
+    private static boolean bankCard(AppServer server, AppServer.User user) {
         return MeRoutes.profile(user).bankCard != null;
     }
 
