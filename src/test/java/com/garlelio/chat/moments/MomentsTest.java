@@ -16,10 +16,12 @@ import android.widget.TextView;
 import com.garlelio.chat.AppTest;
 import com.garlelio.chat.R;
 import com.garlelio.chat.ui.MainActivity;
+import com.garlelio.chat.ui.discovery.FriendAlbumActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleDetailActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleMsgActivity;
 import com.garlelio.chat.ui.discovery.SendFriendsCircleActivity;
+import com.garlelio.chat.ui.discovery.image.AllImageActivity;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -273,5 +275,35 @@ public class MomentsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         click(notices, R.id.ll_look_over_info);
         waitUntil(() -> "没有更早消息了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void albumShowsOwnMomentsUnderTodayAndOpensTheirPictures() {
+        AppServer.User a = user();
+        MomentsRoutes.publish(a.userId, "早安", "[\"http://127.0.0.1:9/1.png\",\"http://127.0.0.1:9/2.png\"]");
+        MainActivity main = login(a);
+        click(main, R.id.tv_tab_me);
+        click(main, R.id.rl_photo_album);
+        FriendAlbumActivity album = next(main, FriendAlbumActivity.class);
+        assertEquals("今天", text(row(album, 0), R.id.tv_date));
+        View moment = row(album, 1);
+        assertEquals("早安", text(moment, R.id.tv_content));
+        assertEquals("共2张", text(moment, R.id.tv_count));
+        assertEquals(View.INVISIBLE, moment.findViewById(R.id.tv_date).getVisibility());
+        moment.performClick();
+        AllImageActivity pictures = next(album, AllImageActivity.class);
+        assertEquals("1/2", text(pictures, R.id.tv_title));
+    }
+
+    @Test
+    public void coverPictureFromTheFeedHeaderIsUploadedAndKept() throws IOException {
+        AppServer.User a = user();
+        FriendCircleActivity feed = openFeed(login(a));
+        waitUntil(() -> feed.findViewById(R.id.iv_bg_top) != null);
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.tv_no_cover).getVisibility());
+        click(feed, R.id.iv_bg_top);
+        clickDialog(R.id.selectImage_from_local);
+        pick(feed, 1);
+        waitUntil(() -> a.coverImg.startsWith("http"));
     }
 }
