@@ -95,9 +95,17 @@ public class AppServer {
 
     public AppServer(int port) throws IOException {
         AccountRoutes.register(this);
+        MeRoutes.register(this);
+        WalletRoutes.register(this);
+        InviteRoutes.register(this);
         MomentsRoutes.register(this);
+        TradeRoutes.register(this);
+        OtcRoutes.register(this);
+        FriendsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);
+        http.createContext("/download/", AccountRoutes::download);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
