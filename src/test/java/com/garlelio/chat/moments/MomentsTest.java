@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import com.garlelio.chat.ui.discovery.FriendCircleDetailActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleMsgActivity;
 import com.garlelio.chat.ui.discovery.SendFriendsCircleActivity;
 import com.garlelio.chat.ui.discovery.image.AllImageActivity;
+import com.garlelio.commonlib.image.PhotoPickerActivity;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -29,10 +32,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,8 +58,24 @@ public class MomentsTest extends AppTest {
         return addUser(newPhone(), PW);
     }
 
-    static MainActivity login(AppServer.User user) {
-        return login(user.loginName, PW);
+    private final List<MainActivity> mains = new ArrayList<>();
+
+    MainActivity login(AppServer.User user) {
+        MainActivity main = login(user.loginName, PW);
+        mains.add(main);
+        return main;
+    }
+
+    /** The tabs go, so the discovery tab's poll stops (no screen is paused here otherwise). */
+    @After
+    public void closeTabs() {
+        for (MainActivity main : mains) {
+            FragmentTransaction transaction = main.getSupportFragmentManager().beginTransaction();
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                transaction.remove(tab);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 
     static AppServer.User friends(AppServer.User a) {
@@ -124,8 +144,9 @@ public class MomentsTest extends AppTest {
 
     /** Answers the picker that the screen started with these new picture files. */
     static void pick(Activity screen, int count) throws IOException {
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (request[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        Intent[] request = new Intent[1];
+        waitUntil(() -> (request[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(PhotoPickerActivity.class.getName(), request[0].getComponent().getClassName());
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("pic", ".png");
@@ -134,7 +155,7 @@ public class MomentsTest extends AppTest {
             }
             items.add(new ImageItem(file.getPath()));
         }
-        shadowOf(screen).receiveResult(request[0].intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(screen).receiveResult(request[0], 1004, new Intent().putExtra("extra_result_items", items));
         settle();
     }
 
