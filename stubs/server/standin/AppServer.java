@@ -104,7 +104,6 @@ public class AppServer {
         FriendsRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.createContext("/" + MeRoutes.BUCKET + "/", MeRoutes::object);
         http.createContext("/download/", AccountRoutes::download);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -153,6 +152,10 @@ public class AppServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (MeRoutes.isObject(exchange)) {
+            MeRoutes.object(exchange);
+            return;
+        }
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
         calls.add(path);

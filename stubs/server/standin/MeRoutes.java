@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URI;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -17,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * in memory and served back).
  */
 public class MeRoutes {
-    /** The object store's path on the stand-in: the bucket, in the SDK's path-style URLs. */
+    /** The object store's bucket, and its path on the stand-in (the upload folder starts with it). */
     public static final String BUCKET = "objects";
 
     /** Real-name state of an account. */
@@ -32,7 +33,7 @@ public class MeRoutes {
     }
 
     public static final Map<String, Profile> PROFILES = new ConcurrentHashMap<>();
-    /** Stored objects by key: {content type, bytes}. */
+    /** Stored objects by key (their path on the stand-in, "objects/..."): {content type, bytes}. */
     public static final Map<String, Object[]> OBJECTS = new ConcurrentHashMap<>();
     /** Issued upload credentials: access key id to security token. */
     private static final Map<String, String> KEYS = new ConcurrentHashMap<>();
@@ -82,15 +83,6 @@ public class MeRoutes {
         server.route("/app/fbtrade/advertis/order/verificationUser.do", call -> {
             if (profile(call.user).authStatus != 3) {
                 throw new AppServer.Fail(1011, "请先完成实名认证");
-            }
-            return null;
-        });
-        server.route("/app/ucenter/verify/payPwd.do", call -> {
-            if (call.user.payPassword == null) {
-                throw new AppServer.Fail(1313, "未设置支付密码");
-            }
-            if (!call.user.payPassword.equals(call.need("payPassword"))) {
-                throw new AppServer.Fail(1009, "支付密码错误");
             }
             return null;
         });
@@ -147,8 +139,8 @@ public class MeRoutes {
             }
             String img = call.need("img");
             profile.faceImg = img;
-            int at = img.indexOf("/" + BUCKET + "/");
-            profile.authStatus = at >= 0 && OBJECTS.containsKey(img.substring(at + BUCKET.length() + 2)) ? 3 : 2;
+            String base = server.baseUrl();
+            profile.authStatus = img.startsWith(base) && OBJECTS.containsKey(img.substring(base.length())) ? 3 : 2;
             if (profile.authStatus != 3) {
                 throw new AppServer.Fail(1, "人脸图片不存在");
             }
@@ -167,10 +159,10 @@ public class MeRoutes {
             data.put("Expiration", java.time.Instant.now().plusSeconds(3600).toString());
             data.put("region", "local");
             data.put("bucket", BUCKET);
-            data.put("dir", "user/" + call.user.userId + "/");
-            data.put("download", base + BUCKET + "/");
+            data.put("dir", BUCKET + "/" + call.user.userId + "/");
+            data.put("download", base);
             data.put("endpoint", base.substring(0, base.length() - 1));
-            data.put("upload", base + BUCKET + "/");
+            data.put("upload", base);
             return data;
         });
     }
@@ -190,16 +182,26 @@ public class MeRoutes {
         return card;
     }
 
+    /**
+     * A request of the object store: the SDK puts to an endpoint given by address at "//KEY" (so
+     * the URI's authority is the key's first folder); the download URLs are BASE/KEY.
+     */
+    static boolean isObject(HttpExchange exchange) {
+        URI uri = exchange.getRequestURI();
+        return uri.getRawAuthority() != null || uri.getPath().startsWith("/" + BUCKET + "/");
+    }
+
     /** The object store: PUT keeps an object (with credentials from oss/token.do), GET serves it. */
     static void object(HttpExchange exchange) throws IOException {
-        String key = exchange.getRequestURI().getPath().substring(BUCKET.length() + 2);
+        URI uri = exchange.getRequestURI();
+        String key = ((uri.getAuthority() == null ? "" : uri.getAuthority()) + uri.getPath()).replaceFirst("^/+", "");
         int status = 200;
         byte[] body = new byte[0];
         if ("PUT".equals(exchange.getRequestMethod())) {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");
             String keyId = auth == null || !auth.startsWith("OSS ") || !auth.contains(":") ? "" : auth.substring(4, auth.indexOf(':'));
-            if (token == null || !token.equals(KEYS.get(keyId))) {
+            if (token == null || !token.equals(KEYS.get(keyId)) || !key.startsWith(BUCKET + "/")) {
                 status = 403;
             } else {
                 try (InputStream in = exchange.getRequestBody()) {

@@ -359,11 +359,11 @@ public class TradeRoutes {
     }
 
     private static boolean realName(AppServer server, AppServer.User user) {
-        return false;
+        return MeRoutes.profile(user).authStatus == 3;
     }
 
     private static boolean bankCard(AppServer server, AppServer.User user) {
-        return false;
+        return MeRoutes.profile(user).bankCard != null;
     }
 
     private static String plain(BigDecimal value) {

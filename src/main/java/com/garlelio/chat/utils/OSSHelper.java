@@ -1,9 +1,11 @@
 package com.garlelio.chat.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -94,8 +96,11 @@ public class OSSHelper {
     }
 
     private void upload(OSSClientInfo info) {
+        ClientConfiguration conf = new ClientConfiguration();
+        // An endpoint given by address names the bucket in the Host header.
+        conf.setIpWithHeader(info.getBucket() + "." + Uri.parse(info.getEndpoint()).getHost());
         OSSClient client = new OSSClient(mContext.getApplicationContext(), info.getEndpoint(),
-                new OSSStsTokenCredentialProvider(info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken()));
+                new OSSStsTokenCredentialProvider(info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken()), conf);
         Map<String, String> urls = new LinkedHashMap<>();
         try {
             for (String path : mPaths) {

@@ -23,6 +23,7 @@ import com.garlelio.chat.R;
 import com.garlelio.chat.config.UserConfig;
 import com.garlelio.chat.face.FaceLivenessExpActivity;
 import com.garlelio.chat.ui.MainActivity;
+import com.garlelio.chat.ui.login.ForgetPwdActivty;
 import com.garlelio.chat.ui.me.activity.AccountSecurityActivity;
 import com.garlelio.chat.ui.me.activity.BankCardActivity;
 import com.garlelio.chat.ui.me.activity.CompileActivity;
@@ -40,11 +41,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -92,19 +95,32 @@ public class MeTest extends AppTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** Waits for the latest dialog to show with a view of that id. */
+    /** Waits for a showing dialog with a view of that id (the newest such one). */
     private static Dialog dialogWith(int id) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Clicks a view of a dialog, past the screens' fast-click guard. */
+    private static void clickIn(Dialog dialog, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the payment password into the PasswordDialog and confirms. */
     private static void payPassword(String password) {
         Dialog dialog = dialogWith(R.id.et_pay_password);
         ((TextView) dialog.findViewById(R.id.et_pay_password)).setText(password);
-        dialog.findViewById(R.id.tv_pay_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickIn(dialog, R.id.tv_pay_confirm);
     }
 
     /** Hands an activity's result back to the one that started it, as the system does. */
@@ -153,7 +169,9 @@ public class MeTest extends AppTest {
         deliver(compile, details, request);
         assertEquals("小明", text(details, R.id.tv_nickname));
 
-        ActivityController.of(main).pause().resume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("小明", text(meTab(main), R.id.tv_name));
     }
 
@@ -165,8 +183,7 @@ public class MeTest extends AppTest {
         HeadPreviewActivity preview = next(details, HeadPreviewActivity.class);
 
         click(preview, R.id.iv_right);
-        dialogWith(R.id.selectImage_from_local).findViewById(R.id.selectImage_from_local).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        clickIn(dialogWith(R.id.selectImage_from_local), R.id.selectImage_from_local);
         Intent pick = shadowOf(preview).peekNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = next(preview, PhotoPickerActivity.class);
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
@@ -182,7 +199,7 @@ public class MeTest extends AppTest {
         waitUntil(picker::isFinishing);
         deliver(picker, preview, pick);
 
-        String prefix = server.baseUrl() + MeRoutes.BUCKET + "/user/" + user.userId + "/";
+        String prefix = server.baseUrl() + MeRoutes.BUCKET + "/" + user.userId + "/";
         waitUntil(() -> user.headPhoto.startsWith(prefix));
         assertEquals(user.headPhoto, UserConfig.getInstance().getHeadPhoto());
         HttpURLConnection get = (HttpURLConnection) new URL(user.headPhoto).openConnection();
@@ -200,11 +217,13 @@ public class MeTest extends AppTest {
         click(details, R.id.fl_bank_card);
         Dialog ask = dialogWith(R.id.com_dialog_right);
         assertEquals("请先完成实名认证", text(ask.getWindow().getDecorView(), R.id.com_dialog_title));
-        ask.findViewById(R.id.com_dialog_right).performClick();
+        clickIn(ask, R.id.com_dialog_right);
         AccountSecurityActivity security = next(details, AccountSecurityActivity.class);
         assertEquals(user.loginName, text(security, R.id.tv_phone_number));
         assertEquals("未设置", text(security, R.id.tv_pay_pwd));
         waitUntil(() -> "未认证".equals(text(security, R.id.tv_authentication)));
+        click(security, R.id.fl_pay_pwd);
+        assertEquals(ForgetPwdActivty.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
 
         click(security, R.id.fl_certification);
         CertificationActivity form = next(security, CertificationActivity.class);
@@ -225,7 +244,7 @@ public class MeTest extends AppTest {
         Dialog passed = dialogWith(R.id.com_dialog_single);
         assertEquals("检测成功", text(passed.getWindow().getDecorView(), R.id.com_dialog_title));
         assertEquals(3, MeRoutes.profile(user).authStatus);
-        passed.findViewById(R.id.com_dialog_single).performClick();
+        clickIn(passed, R.id.com_dialog_single);
 
         CheckCertificationActivity check = next(liveness, CheckCertificationActivity.class);
         waitUntil(() -> "1101**********002X".equals(text(check, R.id.tv_identity_card)));
@@ -272,7 +291,7 @@ public class MeTest extends AppTest {
         Dialog wrong = dialogWith(R.id.com_dialog_right);
         assertEquals("支付密码错误，请重试", text(wrong.getWindow().getDecorView(), R.id.com_dialog_title));
         assertEquals("北京分行", profile.bankCard.get("branchBank"));
-        wrong.findViewById(R.id.com_dialog_right).performClick();
+        clickIn(wrong, R.id.com_dialog_right);
         payPassword("123456");
         waitUntil(edit::isFinishing);
         assertEquals("上海分行", profile.bankCard.get("branchBank"));
