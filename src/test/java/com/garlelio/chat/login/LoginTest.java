@@ -11,6 +11,7 @@ import com.garlelio.chat.R;
 import com.garlelio.chat.config.UserConfig;
 import com.garlelio.chat.ui.MainActivity;
 import com.garlelio.chat.ui.login.LoginActivity;
+import com.garlelio.chat.ui.me.activity.PersonalDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,5 +52,18 @@ public class LoginTest extends AppTest {
         click(login, R.id.btn_login);
         assertEquals(before, server.calls.size());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsSendsTheUserBackToLogin() {
+        MainActivity main = loginAsNew("abc123");
+        server.users.get(UserConfig.getInstance().getUserId()).token = "expired";
+        click(main, R.id.tv_tab_me);
+        main.findViewById(R.id.llMyInfo).performClick();
+        PersonalDetailsActivity details = next(main, PersonalDetailsActivity.class);
+        LoginActivity again = next(details, LoginActivity.class);
+        assertEquals("", UserConfig.getInstance().getToken());
+        assertTrue(details.isFinishing() && main.isFinishing());
+        assertTrue(again.findViewById(R.id.btn_login).isShown());
     }
 }
