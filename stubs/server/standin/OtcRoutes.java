@@ -5,7 +5,6 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +13,7 @@ import java.util.Random;
 /**
  * Part of the app's server stand-in: fiat (OTC) trading. The hall's ads, orders taken from them
  * and their states (1 unpaid, 2 paid, 3 released, 0 cancelled; appeal 0 none, 1 open, 3 cancelled),
- * and the coin that a release moves from seller to buyer.
+ * and the coin that a release moves from seller to buyer (WalletRoutes' balances).
  */
 public class OtcRoutes {
     /** Minutes the buyer has to pay, and then to appeal. */
@@ -56,18 +55,18 @@ public class OtcRoutes {
 
     public static final List<Ad> ADS = new ArrayList<>();
     public static final Map<Integer, Order> ORDERS = new LinkedHashMap<>();
-    /** Coin balances: userId, then coin name. */
-    public static final Map<String, Map<String, BigDecimal>> BALANCES = new HashMap<>();
     private static final Random RANDOM = new Random();
     private static int nextAdId = 1;
     private static int nextOrderId = 1;
 
     static void register(AppServer server) {
         server.route("/app/fbtrade/advertis/listAdvertis.do", call -> {
-            // The buyer's list (1) shows the merchants that sell, the seller's (2) those that buy.
+            // The buyer's list (1) shows the merchants that sell, the seller's (2) those that buy;
+            // newest first.
             int wanted = call.intOpt("tradingType", 1) == 1 ? 2 : 1;
             List<Object> found = new ArrayList<>();
-            for (Ad ad : ADS) {
+            for (int i = ADS.size() - 1; i >= 0; i--) {
+                Ad ad = ADS.get(i);
                 if (ad.tradingType == wanted && ad.surplusVolume.signum() > 0) {
                     found.add(ad(server, ad));
                 }
@@ -89,12 +88,15 @@ public class OtcRoutes {
                 throw new AppServer.Fail(1403, "金额不在限额内");
             }
             Order order = new Order();
+            order.buyerId = ad.tradingType == 2 ? call.user.userId : ad.merchantId;
+            order.sellerId = ad.tradingType == 2 ? ad.merchantId : call.user.userId;
+            if (card(server, order.sellerId) == null) {
+                throw new AppServer.Fail(1408, "卖方未设置收款方式");
+            }
             order.id = nextOrderId++;
             order.orderNum = String.valueOf(System.currentTimeMillis()) + order.id;
             order.ad = ad;
             order.customerId = call.user.userId;
-            order.buyerId = ad.tradingType == 2 ? call.user.userId : ad.merchantId;
-            order.sellerId = ad.tradingType == 2 ? ad.merchantId : call.user.userId;
             order.quantity = quantity;
             order.totalPrice = total;
             order.remarkCode = String.format("%06d", RANDOM.nextInt(1000000));
@@ -127,13 +129,7 @@ public class OtcRoutes {
         server.route("/app/fbtrade/advertis/order/release.do", call -> {
             Order order = orderOf(call);
             need(order.sellerId.equals(call.user.userId) && order.status == 2 && order.appealStatus != 1, "订单不能放币");
-            String coin = order.ad.digiCcyName;
-            BigDecimal left = balance(order.sellerId, coin).subtract(order.quantity);
-            if (left.signum() < 0) {
-                throw new AppServer.Fail(1404, "余额不足");
-            }
-            setBalance(order.sellerId, coin, left);
-            setBalance(order.buyerId, coin, balance(order.buyerId, coin).add(order.quantity));
+            WalletRoutes.move(order.sellerId, order.buyerId, order.ad.digiCcyName, order.quantity);
             order.status = 3;
             order.ad.frozenVolume = order.ad.frozenVolume.subtract(order.quantity);
             order.ad.transactionVolume = order.ad.transactionVolume.add(order.quantity);
@@ -177,11 +173,17 @@ public class OtcRoutes {
     }
 
     public static BigDecimal balance(String userId, String coin) {
-        return BALANCES.computeIfAbsent(userId, k -> new HashMap<>()).getOrDefault(coin, BigDecimal.ZERO);
+        return WalletRoutes.balance(userId, coin);
     }
 
     public static void setBalance(String userId, String coin, BigDecimal amount) {
-        BALANCES.computeIfAbsent(userId, k -> new HashMap<>()).put(coin, amount);
+        WalletRoutes.credit(userId, coin, amount.subtract(balance(userId, coin)));
+    }
+
+    /** The seller's payout bank card (MeRoutes), or null. */
+    private static Map<String, String> card(AppServer server, String userId) {
+        AppServer.User user = server.users.get(userId);
+        return user == null ? null : MeRoutes.profile(user).bankCard;
     }
 
     /** An ad of merchantId, as the trade area's publishing would keep it. */
@@ -291,11 +293,8 @@ public class OtcRoutes {
     private static Map<String, Object> order(AppServer server, Order order, String viewer) {
         boolean buys = order.buyerId.equals(viewer);
         String other = buys ? order.sellerId : order.buyerId;
-        AppServer.User seller = server.users.get(order.sellerId);
-        Map<String, Object> pay = new LinkedHashMap<>();
+        Map<String, Object> pay = new LinkedHashMap<>(card(server, order.sellerId));
         pay.put("type", 3);
-        pay.put("name", seller == null ? "" : seller.nickName);
-        pay.put("account", "");
         List<Object> pays = new ArrayList<>();
         pays.add(pay);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -1,5 +1,6 @@
 package com.garlelio.chat.ui.find;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -16,7 +17,7 @@ import java.util.List;
 
 /**
  * 法币交易大厅: the buy and sell advertisement lists, one LegalCoinTransactionFragment each
- * (exchangeType 1 buy, 2 sell).
+ * (exchangeType 1 buy, 2 sell), and the ways to one's orders, one's ads and the merchant application.
  */
 public class LegalTenderDealActivity extends BaseActivity {
 
@@ -30,6 +31,9 @@ public class LegalTenderDealActivity extends BaseActivity {
         super.initData();
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.legal_tender_deal);
         findViewById(R.id.tv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_my_orders).setOnClickListener(v -> startActivity(new Intent(this, OrderManagerActivity.class)));
+        findViewById(R.id.tv_my_ads).setOnClickListener(v -> startActivity(new Intent(this, MyAdActivity.class)));
+        findViewById(R.id.tv_gold_merchants).setOnClickListener(v -> startActivity(new Intent(this, GoldMerchantsActivity.class)));
 
         List<String> titles = new ArrayList<>();
         titles.add(getString(R.string.tv_coin_item_buy));

@@ -687,6 +687,7 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
         mOrderInfo.setAppealStatus(0);
         mOrderInfo.setExpirationTime(0);
         mOrderInfo.setCanAppeal(false);
+        setOrderState(3, mOrderInfo);
         updateViewData();
     }
 

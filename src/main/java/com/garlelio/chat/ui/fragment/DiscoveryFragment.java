@@ -24,6 +24,7 @@ import com.garlelio.chat.ui.CommonWebViewActivity;
 import com.garlelio.chat.ui.MainActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleActivity;
 import com.garlelio.chat.ui.find.FlashExchangeActivity;
+import com.garlelio.chat.ui.find.LegalTenderDealActivity;
 import com.garlelio.chat.ui.me.activity.wallet.ScanActivity;
 import com.garlelio.commonlib.framework.BaseFragment;
 import com.garlelio.commonlib.utils.ToastUtil;
@@ -74,6 +75,7 @@ public class DiscoveryFragment extends BaseFragment {
         tvBack.setVisibility(View.GONE);
         tvTitle.setText(R.string.discovery);
         mActivity = (MainActivity) getActivity();
+        getView().findViewById(R.id.rl_legal_tender).setOnClickListener(v -> startActivity(new Intent(mActivity, LegalTenderDealActivity.class)));
 
     }
 

@@ -20,6 +20,7 @@ import com.garlelio.chat.model.orderdetaillegal.OrderInfoEntity;
 import com.garlelio.chat.presenter.OrderManagerPresenter;
 import com.garlelio.chat.ui.adapter.OrderManagerAdapter;
 import com.garlelio.chat.ui.find.OrderAppealStatusActivity;
+import com.garlelio.chat.ui.find.OrderBuyPayActivity;
 import com.garlelio.chat.ui.find.OrderManagerActivity;
 import com.garlelio.commonlib.framework.BaseReplaceFragment;
 import com.garlelio.commonlib.utils.StringUtils;
@@ -112,7 +113,8 @@ public class OrderManagerFragment extends BaseReplaceFragment implements OrderMa
                 int appealStatus = orderInfoEntity.getAppealStatus();//申诉状态
                 int status = orderInfoEntity.getStatus();
                 Intent intent = new Intent();
-                intent.setClass(getActivity(), OrderAppealStatusActivity.class);
+                // An order under appeal opens its appeal state, the others the order screen.
+                intent.setClass(getActivity(), appealStatus == 1 ? OrderAppealStatusActivity.class : OrderBuyPayActivity.class);
                 int id = orderInfoEntity.getId();
                 intent.putExtra("orderId", id);//订单id
                 int tradingType = orderInfoEntity.getTradingType();//(1 为买入，2 为卖出)
