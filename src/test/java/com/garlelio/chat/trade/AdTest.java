@@ -69,8 +69,6 @@ public class AdTest extends AppTest {
 
     @Test
     public void aPublishedSellAdShowsInTheHall() {
-        // The hall's first page then holds this test's ad alone.
-        OtcRoutes.ADS.removeIf(ad -> ad.tradingType == 2);
         AppServer.User user = addUser(newPhone(), PW);
         WalletRoutes.credit(user.userId, TradeRoutes.AD_COIN, new BigDecimal("100"));
         LegalWerBenActivity form = sellForm(user);
