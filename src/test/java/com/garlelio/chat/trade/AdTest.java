@@ -54,6 +54,7 @@ public class AdTest extends AppTest {
         MyAdActivity ads = openMyAds(user);
         click(ads, R.id.tv_right);
         LegalWerBenActivity publish = next(ads, LegalWerBenActivity.class);
+        waitUntil(() -> ((TextView) publish.findViewById(R.id.tv_tallest_price)).getText().length() > 0);
         click(publish, R.id.tv_ad_sell);
         waitUntil(() -> ((TextView) publish.findViewById(R.id.tv_balance)).getText().length() > 0);
         return publish;
