@@ -2,11 +2,16 @@ package com.garlelio.chat;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.baidu.idl.face.platform.LivenessTypeEnum;
+import com.garlelio.chat.rongyun.message.provider.RedPackageItemProvider;
+import com.garlelio.chat.rongyun.message.provider.SystemTipsProvider;
+import com.garlelio.chat.ui.me.activity.wallet.TransferAccountActivity;
 import com.garlelio.commonlib.utils.Utils;
 
 import io.rong.imageloader.core.DisplayImageOptions;
+import io.rong.imkit.RongIM;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +32,10 @@ public class App extends Application {
         super.onCreate();
         mContext = this;
         Utils.init(this);
+        RongIM.registerMessageTemplate(new RedPackageItemProvider());
+        RongIM.registerMessageTemplate(new SystemTipsProvider());
+        RongIM.registerConversationPlugin("转账", (activity, targetId) -> activity.startActivity(new Intent(activity,
+                TransferAccountActivity.class).putExtra("payeeUserId", targetId).putExtra("transferType", 1)));
     }
 
     /** How the IM kit's image loader shows friends' avatars. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.garlelio.chat.AppTest;
 import com.garlelio.chat.R;
 import com.garlelio.chat.rongyun.ui.activity.AddFriendDetailsActivity;
@@ -116,8 +117,8 @@ public class FriendsTest extends AppTest {
         RecyclerView list = newFriend.findViewById(R.id.recyclerView);
         NewFriendAdapter adapter = (NewFriendAdapter) list.getAdapter();
         waitUntil(() -> adapter.getData().size() == 1);
-        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
-        adapter.onBindViewHolder((com.chad.library.adapter.base.BaseViewHolder) row, 0);
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
         assertEquals("asker", text(row.itemView, R.id.tv_new_friend_name));
         row.itemView.findViewById(R.id.tv_new_friend_examine).performClick();
 
@@ -162,5 +163,54 @@ public class FriendsTest extends AppTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(FriendsRoutes.areFriends(me.userId, bob.userId));
         assertFalse(FriendsRoutes.areFriends(bob.userId, me.userId));
+    }
+
+    @Test
+    public void searchToastsAnUnknownPhoneAndOpensAFriendsDetails() {
+        AppServer.User me = user("me");
+        AppServer.User bob = user("bob");
+        FriendsRoutes.befriend(me.userId, bob.userId);
+        MainActivity main = contacts(me);
+        click(main, R.id.ll_new_friend);
+        NewFriendActivity newFriend = next(main, NewFriendActivity.class);
+        click(newFriend, R.id.ll_search);
+        SearchFriendActivity search = next(newFriend, SearchFriendActivity.class);
+        type(search, R.id.et_search, "13999999999");
+        click(search, R.id.tv_search);
+        waitUntil(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
+
+        type(search, R.id.et_search, bob.loginName);
+        click(search, R.id.tv_search);
+        UserDetailsActivity details = next(search, UserDetailsActivity.class);
+        assertEquals(bob.userId, details.getIntent().getStringExtra("FRIENDSID"));
+    }
+
+    @Test
+    public void pendingRequestsBadgeTheContactsTabAndAnApprovedOneOpensTheFriend() {
+        AppServer.User me = user("me");
+        AppServer.User asker = user("asker");
+        AppServer.User friend = user("friend");
+        FriendsRoutes.apply(asker.userId, me.userId, "hi");
+        FriendsRoutes.apply(friend.userId, me.userId, "hi").status = 1;
+        FriendsRoutes.befriend(friend.userId, me.userId);
+        MainActivity main = login(me.loginName, "abc123");
+        click(main, R.id.tv_tab_discovery);
+        waitUntil(() -> main.mTvContactCount.getVisibility() == View.VISIBLE);
+        assertEquals("1", main.mTvContactCount.getText().toString());
+
+        click(main, R.id.tv_tab_contacts);
+        click(main, R.id.ll_new_friend);
+        NewFriendActivity newFriend = next(main, NewFriendActivity.class);
+        RecyclerView list = newFriend.findViewById(R.id.recyclerView);
+        NewFriendAdapter adapter = (NewFriendAdapter) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 2);
+        BaseViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("friend", text(row.itemView, R.id.tv_new_friend_name));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.tv_new_friend_added).getVisibility());
+        row.itemView.performClick();
+        UserDetailsActivity details = next(newFriend, UserDetailsActivity.class);
+        assertEquals(friend.userId, details.getIntent().getStringExtra("FRIENDSID"));
     }
 }

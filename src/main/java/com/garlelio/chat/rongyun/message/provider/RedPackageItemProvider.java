@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.garlelio.chat.App;
 import com.garlelio.chat.R;
 import com.garlelio.chat.rongyun.message.msg.RedPackageMessage;
 import com.garlelio.commonlib.utils.ObjUtil;
@@ -83,7 +82,7 @@ public class RedPackageItemProvider extends IContainerItemProvider.MessageProvid
         String desc = tipsMessage.getDesc();
         // The type extra is 1 for a sent message and 2 for a received one; TransferDetailsActivity
         // reads it as mType.
-        App.mContext.startActivity(new Intent(App.mContext, TransferDetailsActivity.class)
+        view.getContext().startActivity(new Intent(view.getContext(), TransferDetailsActivity.class)
                 .putExtra("transferLogId",tipsMessage.getId())
                 .putExtra("type",
                         uiMessage.getMessageDirection() == Message.MessageDirection.SEND ? 1 : 2));
