@@ -26,6 +26,8 @@ import com.garlelio.chat.ui.MainActivity;
 
 import io.rong.imkit.ConversationActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -198,6 +200,8 @@ public class FriendsTest extends AppTest {
         click(main, R.id.tv_tab_discovery);
         waitUntil(() -> main.mTvContactCount.getVisibility() == View.VISIBLE);
         assertEquals("1", main.mTvContactCount.getText().toString());
+        // Paused, the discovery tab stops polling, which would otherwise go on into the next tests.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
 
         click(main, R.id.tv_tab_contacts);
         click(main, R.id.ll_new_friend);

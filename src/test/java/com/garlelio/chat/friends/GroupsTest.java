@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,8 @@ public class GroupsTest extends AppTest {
         click(main, R.id.tv_tab_discovery);
         click(main, R.id.rl_flicking);
         ScanActivity scan = next(main, ScanActivity.class);
+        // Paused, the discovery tab stops polling, which would otherwise go on into the next tests.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         Field listener = QrScanView.class.getDeclaredField("mScanListener");
         listener.setAccessible(true);
         ((QrScanView.OnScanListener) listener.get(scan.findViewById(R.id.qr_scan_view))).onDecodeSuccess(new Result(
