@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +18,13 @@ import android.widget.TextView;
 import com.garlelio.chat.AppTest;
 import com.garlelio.chat.R;
 import com.garlelio.chat.ui.MainActivity;
+import com.garlelio.chat.ui.discovery.FriendAlbumActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleDetailActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleMsgActivity;
 import com.garlelio.chat.ui.discovery.SendFriendsCircleActivity;
+import com.garlelio.chat.ui.discovery.image.AllImageActivity;
+import com.garlelio.commonlib.image.PhotoPickerActivity;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -27,10 +32,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +58,24 @@ public class MomentsTest extends AppTest {
         return addUser(newPhone(), PW);
     }
 
-    static MainActivity login(AppServer.User user) {
-        return login(user.loginName, PW);
+    private final List<MainActivity> mains = new ArrayList<>();
+
+    MainActivity login(AppServer.User user) {
+        MainActivity main = login(user.loginName, PW);
+        mains.add(main);
+        return main;
+    }
+
+    /** The tabs go, so the discovery tab's poll stops (no screen is paused here otherwise). */
+    @After
+    public void closeTabs() {
+        for (MainActivity main : mains) {
+            FragmentTransaction transaction = main.getSupportFragmentManager().beginTransaction();
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                transaction.remove(tab);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
     }
 
     static AppServer.User friends(AppServer.User a) {
@@ -122,8 +144,9 @@ public class MomentsTest extends AppTest {
 
     /** Answers the picker that the screen started with these new picture files. */
     static void pick(Activity screen, int count) throws IOException {
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> (request[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
+        Intent[] request = new Intent[1];
+        waitUntil(() -> (request[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(PhotoPickerActivity.class.getName(), request[0].getComponent().getClassName());
         ArrayList<ImageItem> items = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("pic", ".png");
@@ -132,7 +155,7 @@ public class MomentsTest extends AppTest {
             }
             items.add(new ImageItem(file.getPath()));
         }
-        shadowOf(screen).receiveResult(request[0].intent, 1004, new Intent().putExtra("extra_result_items", items));
+        shadowOf(screen).receiveResult(request[0], 1004, new Intent().putExtra("extra_result_items", items));
         settle();
     }
 
@@ -273,5 +296,35 @@ public class MomentsTest extends AppTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         click(notices, R.id.ll_look_over_info);
         waitUntil(() -> "没有更早消息了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void albumShowsOwnMomentsUnderTodayAndOpensTheirPictures() {
+        AppServer.User a = user();
+        MomentsRoutes.publish(a.userId, "早安", "[\"http://127.0.0.1:9/1.png\",\"http://127.0.0.1:9/2.png\"]");
+        MainActivity main = login(a);
+        click(main, R.id.tv_tab_me);
+        click(main, R.id.rl_photo_album);
+        FriendAlbumActivity album = next(main, FriendAlbumActivity.class);
+        assertEquals("今天", text(row(album, 0), R.id.tv_date));
+        View moment = row(album, 1);
+        assertEquals("早安", text(moment, R.id.tv_content));
+        assertEquals("共2张", text(moment, R.id.tv_count));
+        assertEquals(View.INVISIBLE, moment.findViewById(R.id.tv_date).getVisibility());
+        moment.performClick();
+        AllImageActivity pictures = next(album, AllImageActivity.class);
+        assertEquals("1/2", text(pictures, R.id.tv_title));
+    }
+
+    @Test
+    public void coverPictureFromTheFeedHeaderIsUploadedAndKept() throws IOException {
+        AppServer.User a = user();
+        FriendCircleActivity feed = openFeed(login(a));
+        waitUntil(() -> feed.findViewById(R.id.iv_bg_top) != null);
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.tv_no_cover).getVisibility());
+        click(feed, R.id.iv_bg_top);
+        clickDialog(R.id.selectImage_from_local);
+        pick(feed, 1);
+        waitUntil(() -> a.coverImg.startsWith("http"));
     }
 }
