@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Part of the app's server stand-in: the wallet. The currencies, each user's balance per currency
  * (other routes move them through balance, move and credit), deposit addresses, withdrawals,
- * transfers between users with their bills.
+ * transfers between users with their bills, and the payment password check.
  */
 public class WalletRoutes {
     /** Type of a points currency; coins are type 1. */
@@ -53,11 +53,12 @@ public class WalletRoutes {
     private static int nextBillId = 1;
 
     static {
-        currency("WPN", "WPN Token", 1, "3.5", 2.5f);
-        currency("USDT", "Tether USD", 1, "7", 0f);
-        Currency eth = currency("ETH", "Ethereum", 1, "14000", -1.2f);
+        currency("BTC", "Bitcoin", 1, "60000", 2.5f);
+        Currency eth = currency("ETH", "Ethereum", 1, "3000", -1.2f);
         eth.singleTimeWithdrawMixQuota = "0.001";
         eth.serviceCharge = "0.005";
+        currency("USDT", "Tether USD", 1, "7", 0f);
+        currency("WPN", "WPN Token", 1, "3.5", 0f);
         currency("PAX", "Paxos Standard", 1, "7", 0f);
         Currency points = currency("POINT", "积分", POINTS, "1", 0f);
         points.transferType = 0;
@@ -188,7 +189,7 @@ public class WalletRoutes {
         });
         route(server, "/app/withdraw/add.do", call -> {
             Currency c = currency(call);
-            AccountRoutes.checkPayPassword(call.user, call.params.get("payPassword"));
+            checkPayPassword(call.user, call.params.get("payPassword"));
             BigDecimal amount = new BigDecimal(call.need("amount"));
             if (amount.compareTo(new BigDecimal(c.singleTimeWithdrawMixQuota)) < 0) {
                 throw new AppServer.Fail(1012, "输入金额不能小于最小提币数量");
@@ -226,7 +227,7 @@ public class WalletRoutes {
             if (payee == null || payee == call.user) {
                 throw new AppServer.Fail(1014, "收款人不存在");
             }
-            AccountRoutes.checkPayPassword(call.user, call.params.get("payPassword"));
+            checkPayPassword(call.user, call.params.get("payPassword"));
             BigDecimal amount = new BigDecimal(call.need("amount"));
             BigDecimal payorBefore = balance(call.user.userId, c.name);
             BigDecimal payeeBefore = balance(payee.userId, c.name);
@@ -267,6 +268,10 @@ public class WalletRoutes {
             }
             throw new AppServer.Fail(1015, "账单不存在");
         });
+        route(server, "/app/ucenter/verify/payPwd.do", call -> {
+            checkPayPassword(call.user, call.params.get("payPassword"));
+            return null;
+        });
     }
 
     /** Routes run under this class's lock, as the public methods do. */
@@ -276,6 +281,16 @@ public class WalletRoutes {
                 return route.handle(call);
             }
         });
+    }
+
+    /** 1313: no payment password set; 1009: a wrong one. */
+    static void checkPayPassword(AppServer.User user, String given) throws AppServer.Fail {
+        if (user.payPassword == null) {
+            throw new AppServer.Fail(1313, "未设置支付密码");
+        }
+        if (!user.payPassword.equalsIgnoreCase(given)) {
+            throw new AppServer.Fail(1009, "支付密码错误");
+        }
     }
 
     private static Currency currency(AppServer.Call call) throws AppServer.Fail {

@@ -51,16 +51,16 @@ public class ScanPayTest extends WalletBase {
         ScanSiteBean code = new Gson().fromJson(readCode(gathering, R.id.img_QuickMark), ScanSiteBean.class);
         assertEquals(3, code.getQrCodeType());
         assertEquals(user.userId, code.getUserId());
-        assertEquals("WPN", code.getCurrencyName());
-        assertEquals("WPN", text(gathering, R.id.tv_currency));
+        assertEquals("BTC", code.getCurrencyName());
+        assertEquals("BTC", text(gathering, R.id.tv_currency));
 
         click(gathering, R.id.rl_currency);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         clickRow((RecyclerView) popup.findViewById(R.id.rv_all_currency), 2);
-        assertEquals("ETH", text(gathering, R.id.tv_currency));
+        assertEquals("USDT", text(gathering, R.id.tv_currency));
         waitUntil(() -> {
             try {
-                return readCode(gathering, R.id.img_QuickMark).contains("\"ETH\"");
+                return readCode(gathering, R.id.img_QuickMark).contains("\"USDT\"");
             } catch (Exception notYet) {
                 return false;
             }
@@ -87,20 +87,20 @@ public class ScanPayTest extends WalletBase {
         AppServer.User payee = newUser("Bob");
         String code = receiptCode(payee);
         AppServer.User payer = newUser("Amy");
-        WalletRoutes.deposit(payer.userId, "WPN", new BigDecimal("2"));
+        WalletRoutes.deposit(payer.userId, "BTC", new BigDecimal("2"));
         MainActivity main = login(payer);
         ScanActivity scan = openScanner(main);
         showCode(scan, code);
         TransferAccountActivity pay = next(scan, TransferAccountActivity.class);
         waitUntil(() -> text(pay, R.id.tv_user_name).equals("Bob") && "2".equals(field(pay, "balance")));
-        assertEquals("WPN", text(pay, R.id.tv_select_currency));
+        assertEquals("BTC", text(pay, R.id.tv_select_currency));
         type(pay, R.id.edit_input_num, "0.5");
         type(pay, R.id.et_mark, "lunch");
         click(pay, R.id.tv_transfer);
         payWith(PAY);
         waitUntil(pay::isFinishing);
-        assertEquals(new BigDecimal("1.5"), WalletRoutes.balance(payer.userId, "WPN"));
-        assertEquals(new BigDecimal("0.5"), WalletRoutes.balance(payee.userId, "WPN"));
+        assertEquals(new BigDecimal("1.5"), WalletRoutes.balance(payer.userId, "BTC"));
+        assertEquals(new BigDecimal("0.5"), WalletRoutes.balance(payee.userId, "BTC"));
 
         DealRecordActivity records = openRecords(main);
         assertEquals("付款-Bob", text(row(records, R.id.rv_detailsRecord, 0), R.id.tv_trading_type));

@@ -47,7 +47,7 @@ public class WalletRulesTest extends WalletBase {
     public void withdrawalChecksItsInputsAndTheServerRefusesAWrongPassword() {
         AppServer.User user = newUser("careful");
         WalletRoutes.deposit(user.userId, "ETH", new BigDecimal("1"));
-        CurrencyActivity currency = openCurrency(login(user), 2);
+        CurrencyActivity currency = openCurrency(login(user), 1);
         click(currency, R.id.tv_withdraw);
         MentionCoinActivity withdraw = next(currency, MentionCoinActivity.class);
         waitUntil(() -> text(withdraw, R.id.tv_contractFee).equals("0.005") && "1".equals(field(withdraw, "balance"))
@@ -157,7 +157,7 @@ public class WalletRulesTest extends WalletBase {
 
         AppServer.User busy = newUser("busy");
         for (int i = 1; i <= 12; i++) {
-            WalletRoutes.deposit(busy.userId, "WPN", new BigDecimal(i));
+            WalletRoutes.deposit(busy.userId, "BTC", new BigDecimal(i));
         }
         currency = openCurrency(login(busy), 0);
         click(currency, R.id.tv_right);

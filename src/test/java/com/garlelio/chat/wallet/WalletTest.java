@@ -72,13 +72,13 @@ public class WalletTest extends WalletBase {
         click(wallet, R.id.ll_loose_change);
         LooseChangeActivity change = next(wallet, LooseChangeActivity.class);
         waitUntil(() -> text(change, R.id.tv_balance).equals("≈¥400"));
-        assertEquals("WPN", text(row(change, R.id.rv_currency, 0), R.id.tv_currencyName));
-        assertEquals("100", text(row(change, R.id.rv_currency, 0), R.id.tv_currency_num));
+        assertEquals("WPN", text(row(change, R.id.rv_currency, 3), R.id.tv_currencyName));
+        assertEquals("100", text(row(change, R.id.rv_currency, 3), R.id.tv_currency_num));
 
-        clickRow(change, R.id.rv_currency, 4);
+        clickRow(change, R.id.rv_currency, 5);
         IntegralCurrencyActivity points = next(change, IntegralCurrencyActivity.class);
         assertEquals("50", text(points, R.id.tv_balance));
-        clickRow(change, R.id.rv_currency, 0);
+        clickRow(change, R.id.rv_currency, 3);
         CurrencyActivity wpn = next(change, CurrencyActivity.class);
         assertEquals("100", text(wpn, R.id.tv_balance));
         assertEquals("WPN介绍", text(wpn, R.id.tv_currency_introduce));
@@ -87,12 +87,12 @@ public class WalletTest extends WalletBase {
     @Test
     public void currencyProfileShowsTheServersInfo() {
         MainActivity main = login(newUser("reader"));
-        CurrencyActivity currency = openCurrency(main, 2);
+        CurrencyActivity currency = openCurrency(main, 1);
         click(currency, R.id.tv_currency_introduce);
         CurrencyIntroduceActivity profile = next(currency, CurrencyIntroduceActivity.class);
         waitUntil(() -> text(profile, R.id.tv_currency_brief).equals("Ethereum"));
         assertEquals("ETH资料", text(profile, R.id.tv_title));
-        assertEquals("¥14,000", text(profile, R.id.tv_us_num));
+        assertEquals("¥3,000", text(profile, R.id.tv_us_num));
         assertEquals("https://eth.example", text(profile, R.id.tv_currency_website));
         assertEquals("21,000,000", text(profile, R.id.tv_circulation));
     }
@@ -116,7 +116,7 @@ public class WalletTest extends WalletBase {
     @Test
     public void withdrawalLowersTheBalanceAndIsListedWithTheDeposit() {
         AppServer.User user = newUser("miner");
-        WalletRoutes.deposit(user.userId, "WPN", new BigDecimal("100"));
+        WalletRoutes.deposit(user.userId, "BTC", new BigDecimal("100"));
         CurrencyActivity currency = openCurrency(login(user), 0);
         click(currency, R.id.tv_withdraw);
         MentionCoinActivity withdraw = next(currency, MentionCoinActivity.class);
@@ -130,7 +130,7 @@ public class WalletTest extends WalletBase {
         dialog.findViewById(R.id.btn_confirm).performClick();
         MentionSucceedActivity succeed = next(withdraw, MentionSucceedActivity.class);
         assertEquals("40", text(succeed, R.id.tv_mention_num));
-        assertEquals(new BigDecimal("60"), WalletRoutes.balance(user.userId, "WPN"));
+        assertEquals(new BigDecimal("60"), WalletRoutes.balance(user.userId, "BTC"));
 
         click(currency, R.id.tv_right);
         DealDetailRecordActivity records = next(currency, DealDetailRecordActivity.class);
