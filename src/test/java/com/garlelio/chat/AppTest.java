@@ -15,12 +15,16 @@ import com.garlelio.chat.ui.login.LoginActivity;
 import com.garlelio.commonlib.utils.EncryptUtils;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.AppServer;
 
@@ -31,6 +35,21 @@ import standin.AppServer;
 public abstract class AppTest {
     protected static AppServer server;
     private static int sPhone = 1000;
+
+    /** The screens next() opened in this test: closed after it, so none polls on into the next test. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen the test itself closed
+            }
+        }
+        OPENED.clear();
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -72,7 +91,9 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     protected static void type(Activity activity, int id, String text) {
