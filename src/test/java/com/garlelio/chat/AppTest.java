@@ -35,7 +35,21 @@ import standin.AppServer;
 public abstract class AppTest {
     protected static AppServer server;
     private static int sPhone = 1000;
+
+    /** The screens next() opened in this test: closed after it, so none polls on into the next test. */
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen the test itself closed
+            }
+        }
+        OPENED.clear();
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -77,22 +91,9 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return open(Robolectric.buildActivity(type, started[0]));
-    }
-
-    /** Sets a screen up; it is destroyed after the test, so its timers don't run on into the next. */
-    protected static <T extends Activity> T open(ActivityController<T> screen) {
-        OPENED.add(screen);
-        return screen.setup().get();
-    }
-
-    @After
-    public void closeScreens() {
-        List<ActivityController<?>> screens = new ArrayList<>(OPENED);
-        OPENED.clear();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
-        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -114,7 +115,7 @@ public abstract class AppTest {
     }
 
     protected static MainActivity login(String phone, String password) {
-        LoginActivity login = open(Robolectric.buildActivity(LoginActivity.class));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_input_phone_number, phone);
         type(login, R.id.et_input_pwd, password);
         click(login, R.id.btn_login);

@@ -75,7 +75,7 @@ public class ScanPayTest extends WalletBase {
         grantCamera();
         click(withdraw, R.id.ll_scan);
         ShadowActivity.IntentForResult request = shadowOf(withdraw).getNextStartedActivityForResult();
-        ScanActivity scan = open(Robolectric.buildActivity(ScanActivity.class, request.intent));
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, request.intent).setup().get();
         showCode(scan, "0xc0ffee");
         waitUntil(scan::isFinishing);
         shadowOf(withdraw).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());

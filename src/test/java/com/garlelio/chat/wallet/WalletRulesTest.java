@@ -137,7 +137,7 @@ public class WalletRulesTest extends WalletBase {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         click(main, R.id.tv_tab_discovery);
         click(main, R.id.rl_flicking);
-        ScanActivity scan = open(Robolectric.buildActivity(ScanActivity.class, nextIntent(main)));
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, nextIntent(main)).setup().get();
         assertEquals(1001, shadowOf(scan).getNextStartedActivityForResult().requestCode);
         scan.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
