@@ -200,8 +200,8 @@ public class MeTest extends AppTest {
         deliver(picker, preview, pick);
 
         String prefix = server.baseUrl() + MeRoutes.BUCKET + "/" + user.userId + "/";
-        waitUntil(() -> user.headPhoto.startsWith(prefix));
-        assertEquals(user.headPhoto, UserConfig.getInstance().getHeadPhoto());
+        // the server holds the new photo, and the app keeps it once it has the answer
+        waitUntil(() -> user.headPhoto.startsWith(prefix) && user.headPhoto.equals(UserConfig.getInstance().getHeadPhoto()));
         HttpURLConnection get = (HttpURLConnection) new URL(user.headPhoto).openConnection();
         assertEquals(200, get.getResponseCode());
         try (InputStream in = get.getInputStream()) {
