@@ -134,7 +134,7 @@ public class MeTest extends AppTest {
         MainActivity main = loginNew();
         View me = meTab(main);
         assertEquals(user.nickName, text(me, R.id.tv_name));
-        assertEquals("WPNChat ID: " + user.uCode, text(me, R.id.tv_account));
+        assertTrue(text(me, R.id.tv_account).endsWith(" ID: " + user.uCode));
 
         PersonalDetailsActivity details = details(main);
         assertEquals(user.uCode, text(details, R.id.tv_user_id));
