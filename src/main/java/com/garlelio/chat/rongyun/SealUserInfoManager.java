@@ -2,7 +2,10 @@ package com.garlelio.chat.rongyun;
 
 import android.net.Uri;
 
+import com.garlelio.chat.App;
+import com.garlelio.chat.api.APIServiceImplement;
 import com.garlelio.chat.model.im.FriendsListItemEntity;
+import com.garlelio.chat.param.BaseParam;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
@@ -30,12 +33,15 @@ public class SealUserInfoManager {
     }
 
     /**
-     * Puts the info of every cached friend into the IM user-info cache.
+     * Loads the user's friend list from the server and puts each friend's info into the IM user-info cache.
      */
-    public synchronized void getAllUserInfo() {
-        for (FriendsListItemEntity friend : mFriends) {
-            refreshUserInfo(friend);
-        }
+    public void getAllUserInfo() {
+        APIServiceImplement.getUserFriendsList(App.mContext, BaseParam.getPublicParam(), page -> {
+            for (FriendsListItemEntity friend : page.getRecordList()) {
+                addFriend(friend);
+            }
+        }, (code, msg) -> {
+        });
     }
 
     /**

@@ -40,22 +40,32 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatTest extends AppTest {
 
     @Test
-    public void messagesTabListsTheConversationsAndOpensOne() {
+    public void messagesTabNamesEachFriendsConversationAndOpensIt() {
         AppServer.User bob = FriendsTest.user("bob");
+        AppServer.User amy = FriendsTest.user("amy");
         AppServer.User me = FriendsTest.user("me");
+        FriendsRoutes.befriend(me.userId, bob.userId);
+        FriendsRoutes.befriend(me.userId, amy.userId);
         MainActivity main = login(me.loginName, "abc123");
         RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, bob.userId, bob.userId,
                 InformationNotificationMessage.obtain("你好"));
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, amy.userId, amy.userId,
+                InformationNotificationMessage.obtain("hi"));
         click(main, R.id.tv_tab_contacts);
         click(main, R.id.tv_tab_message);
         ListView list = main.findViewById(R.id.lv_conversation);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        String row = ((TextView) list.getAdapter().getView(0, null, list)).getText().toString();
-        assertTrue(row, row.endsWith("(1)\n你好"));
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            rows.append(((TextView) list.getAdapter().getView(i, null, list)).getText()).append(';');
+        }
+        assertTrue(rows.toString(), rows.toString().contains("bob (1)\n你好;") && rows.toString().contains("amy (1)\nhi;"));
 
-        list.performItemClick(null, 0, 0);
+        int bobRow = rows.indexOf("bob") == 0 ? 0 : 1;
+        list.performItemClick(null, bobRow, 0);
         ConversationActivity chat = next(main, ConversationActivity.class);
         assertEquals(bob.userId, chat.getIntent().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
+        assertEquals("bob", chat.getIntent().getStringExtra(ConversationActivity.EXTRA_TITLE));
     }
 
     @Test

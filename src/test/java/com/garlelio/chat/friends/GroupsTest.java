@@ -53,14 +53,14 @@ public class GroupsTest extends AppTest {
 
     /** As owner (logged in on main), creates a group with the members given; returns it. */
     private static FriendsRoutes.Group create(MainActivity main, String name, String userIds) {
-        assertEquals("ok", await(a -> APIServiceImplement.createGroup(main, params("groupName", name, "userIds", userIds),
-                o -> a.set("ok"), (code, msg) -> a.set(msg))));
+        String created = await(a -> APIServiceImplement.createGroup(main, params("groupName", name, "userIds", userIds),
+                o -> a.set(o.getGroupId() + " " + o.getGroupName()), (code, msg) -> a.set(msg)));
         for (FriendsRoutes.Group group : FriendsRoutes.GROUPS.values()) {
-            if (group.groupName.equals(name)) {
+            if (created.equals(group.groupId + " " + name)) {
                 return group;
             }
         }
-        throw new AssertionError(name);
+        throw new AssertionError(created);
     }
 
     @Test
@@ -86,8 +86,8 @@ public class GroupsTest extends AppTest {
         waitUntil(() -> "加入成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList(owner.userId, friend.userId, me.userId), Arrays.asList(group.members.toArray()));
 
-        assertEquals("1", await(a -> APIServiceImplement.groupList(main, params(),
-                page -> a.set("" + page.getRecordList().size()), (code, msg) -> a.set(msg))));
+        assertEquals("1 scan group", await(a -> APIServiceImplement.groupList(main, params(),
+                page -> a.set(page.getRecordList().size() + " " + page.getRecordList().get(0).getGroupName()), (code, msg) -> a.set(msg))));
         assertEquals("3", await(a -> APIServiceImplement.memberList(main, params("groupId", group.groupId),
                 page -> a.set("" + page.getRecordList().size()), (code, msg) -> a.set(msg))));
     }
