@@ -172,12 +172,10 @@ public class OtcRoutes {
         });
     }
 
-    public static BigDecimal balance(String userId, String coin) {
-        return WalletRoutes.balance(userId, coin);
-    }
-
-    public static void setBalance(String userId, String coin, BigDecimal amount) {
-        WalletRoutes.credit(userId, coin, amount.subtract(balance(userId, coin)));
+    /** 1 while the user holds a login token, else 0. */
+    private static int onLine(AppServer server, String userId) {
+        AppServer.User user = server.users.get(userId);
+        return user != null && user.token != null ? 1 : 0;
     }
 
     /** The seller's payout bank card (MeRoutes), or null. */
@@ -270,7 +268,7 @@ public class OtcRoutes {
         data.put("merchantId", Integer.parseInt(ad.merchantId));
         data.put("nickName", name(server, ad.merchantId));
         data.put("headPhoto", merchant == null ? "" : merchant.headPhoto);
-        data.put("onLineStatus", 1);
+        data.put("onLineStatus", onLine(server, ad.merchantId));
         data.put("tradingType", ad.tradingType);
         data.put("digiCcyName", ad.digiCcyName);
         data.put("fbCurrencyName", "CNY");
@@ -307,7 +305,7 @@ public class OtcRoutes {
         data.put("tradingType", buys ? 1 : 2);
         data.put("tradingUserId", Integer.parseInt(other));
         data.put("tradingUserName", name(server, other));
-        data.put("onLineStatus", 1);
+        data.put("onLineStatus", onLine(server, other));
         data.put("currencyName", order.ad.digiCcyName);
         data.put("legalCurrencyName", "CNY");
         data.put("quantity", order.quantity.toPlainString());

@@ -110,8 +110,14 @@ public class OtcTest extends AppTest {
     private static void takeFirst(RecyclerView list, OtcRoutes.Ad ad) {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(server.users.get(ad.merchantId).nickName, text(row, R.id.tv_item_name));
+        assertEquals(plain(ad.unitPrice), text(row, R.id.tv_unit_price));
+        assertEquals(plain(ad.minQuota) + "-" + plain(ad.maxQuota) + " CNY", text(row, R.id.tv_xiane_qujian));
         row.findViewById(R.id.btn_item_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String plain(BigDecimal amount) {
+        return amount.stripTrailingZeros().toPlainString();
     }
 
     /** The buyer's hall of the last buy. */
@@ -256,7 +262,8 @@ public class OtcTest extends AppTest {
     @Test
     public void appealAndCancelTheAppeal() {
         AppServer.User buyer = trader();
-        OtcRoutes.Ad ad = sellAd(trader());
+        AppServer.User seller = trader();
+        OtcRoutes.Ad ad = sellAd(seller);
         OrderBuyPayActivity pay = buy(buyer, ad, "70");
         OtcRoutes.Order order = lastOrder();
         waitUntil(() -> pay.findViewById(R.id.ll_button_pay).getVisibility() == View.VISIBLE);
@@ -278,8 +285,11 @@ public class OtcTest extends AppTest {
         assertEquals(1, order.appealStatus);
         assertEquals("已付款，对方未放币", order.appealContent);
 
-        // my orders under appeal
-        OrderAppealStatusActivity appealing = next(openOrder(buyersHall, 1), OrderAppealStatusActivity.class);
+        // each side's orders under appeal, titled with its own side
+        OrderAppealStatusActivity sellers = next(openOrder(hall(seller), 1), OrderAppealStatusActivity.class);
+        assertEquals("订单出售 出售", text(sellers, R.id.tv_title) + " " + text(sellers, R.id.tv_exchage_type));
+        OrderAppealStatusActivity appealing = next(openOrder(hall(buyer), 1), OrderAppealStatusActivity.class);
+        assertEquals("订单付款 购买", text(appealing, R.id.tv_title) + " " + text(appealing, R.id.tv_exchage_type));
         waitUntil(() -> appealing.findViewById(R.id.btn_appeal_cancel).getVisibility() == View.VISIBLE);
         click(appealing, R.id.btn_appeal_cancel);
         waitUntil(appealing::isFinishing);

@@ -56,7 +56,7 @@ public class LegalTenderDealAdapter extends BaseQuickAdapter<AdvertisementEntity
         // The VIP badge is always hidden on this list.
         imgVip.setVisibility(View.GONE);
 
-        helper.setText(R.id.tv_unit_price, NumberUtils.getEthDif(item.getUnitPrice()));
+        helper.setText(R.id.tv_unit_price, NumberUtils.numberFormatterTwo(new BigDecimal(item.getUnitPrice())));
         helper.setText(R.id.tv_item_tran_num, "交易 " + item.getTotalOrder());
         if (!StringUtils.isEmpty(item.getFinishingRate())) {
             // The rate is a fraction turned into a percent: "0.95" times 100 gives 95, then it is
@@ -69,8 +69,8 @@ public class LegalTenderDealAdapter extends BaseQuickAdapter<AdvertisementEntity
             helper.setText(R.id.tv_quantity, StringUtils.formatFaBiCount(NumberUtils.BigToString(item.getSurplusVolume(), 6), item.getDigiCcyName()));
         }
         helper.setText(R.id.tv_xiane_qujian,
-                StringUtils.formatForXianEQujian(NumberUtils.getEthDif(item.getMinQuota()),
-                        NumberUtils.getEthDif(item.getMaxQuota()), item.getFbCurrencyName()));
+                StringUtils.formatForXianEQujian(NumberUtils.numberFormatterTwo(new BigDecimal(item.getMinQuota())),
+                        NumberUtils.numberFormatterTwo(new BigDecimal(item.getMaxQuota())), item.getFbCurrencyName()));
 
         if (mExchangeType == 1) {
             helper.setText(R.id.btn_item_buy, "购买");

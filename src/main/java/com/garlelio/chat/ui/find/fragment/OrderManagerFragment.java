@@ -118,13 +118,12 @@ public class OrderManagerFragment extends BaseReplaceFragment implements OrderMa
                 int id = orderInfoEntity.getId();
                 intent.putExtra("orderId", id);//订单id
                 int tradingType = orderInfoEntity.getTradingType();//(1 为买入，2 为卖出)
-                // The detail screen receives the opposite side: tradingType 1 opens with
-                // ExchangeType 2 and vice versa. Any other tradingType sends no ExchangeType
-                // extra.
+                // The detail screen receives the order's own side: tradingType 1 opens with
+                // ExchangeType 1, 2 with 2. Any other tradingType sends no ExchangeType extra.
                 if (tradingType == 1) {
-                    intent.putExtra("ExchangeType", 2); // 1为买  2为卖
-                } else if (tradingType == 2) {
                     intent.putExtra("ExchangeType", 1); // 1为买  2为卖
+                } else if (tradingType == 2) {
+                    intent.putExtra("ExchangeType", 2); // 1为买  2为卖
                 }
                 startActivityForResult(intent, requestCode);
 
