@@ -34,8 +34,8 @@ public class WalletRoutes {
         public String officialWebsite;
         public String whitePaperUrl;
         public String blockQueryUrl;
-        public String issueDate = "2009-01-03";
-        public String issueQuantity = "21000000";
+        public String issueDate;
+        public String issueQuantity;
         public String totalValue;
         /** The withdrawal fee, taken out of the amount withdrawn. */
         public transient String serviceCharge = "0.001";
@@ -53,18 +53,19 @@ public class WalletRoutes {
     private static int nextBillId = 1;
 
     static {
-        currency("BTC", "Bitcoin", 1, "60000", 2.5f);
-        Currency eth = currency("ETH", "Ethereum", 1, "3000", -1.2f);
+        currency("BTC", "Bitcoin", 1, "60000", 2.5f, "2009-01-03", "21000000");
+        Currency eth = currency("ETH", "Ethereum", 1, "3000", -1.2f, "2015-07-30", "120000000");
         eth.singleTimeWithdrawMixQuota = "0.001";
         eth.serviceCharge = "0.005";
-        currency("USDT", "Tether USD", 1, "7", 0f);
-        currency("WPN", "WPN Token", 1, "3.5", 0f);
-        currency("PAX", "Paxos Standard", 1, "7", 0f);
-        Currency points = currency("POINT", "积分", POINTS, "1", 0f);
+        currency("USDT", "Tether USD", 1, "7", 0f, "2014-10-06", "80000000000");
+        currency("WPN", "WPN Token", 1, "3.5", 0f, "2018-06-01", "1000000000");
+        currency("PAX", "Paxos Standard", 1, "7", 0f, "2018-09-10", "1000000000");
+        Currency points = currency("POINT", "积分", POINTS, "1", 0f, "2018-06-01", "100000000");
         points.transferType = 0;
     }
 
-    private static Currency currency(String name, String fullName, int type, String price, float ratio) {
+    private static Currency currency(String name, String fullName, int type, String price, float ratio,
+                                     String issueDate, String issueQuantity) {
         Currency c = new Currency();
         c.id = CURRENCIES.size() + 1;
         c.name = name;
@@ -72,6 +73,8 @@ public class WalletRoutes {
         c.type = type;
         c.evaluatePrice = price;
         c.priceRatio = ratio;
+        c.issueDate = issueDate;
+        c.issueQuantity = issueQuantity;
         c.totalValue = new BigDecimal(price).multiply(new BigDecimal(c.issueQuantity)).toPlainString();
         c.officialWebsite = "https://" + name.toLowerCase() + ".example";
         c.whitePaperUrl = c.officialWebsite + "/whitepaper.pdf";

@@ -1,6 +1,7 @@
 package com.garlelio.commonlib.glide;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -16,9 +17,12 @@ import java.io.File;
 public class GlideImgManager {
 
     /**
-     * 加载网络或本地图片
+     * 加载网络或本地图片；没有地址时保留控件自己的图片
      */
     public static void display(Context context, ImageView imageView, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
         Glide.with(context).load(url).into(imageView);
     }
 

@@ -3,6 +3,7 @@ package com.garlelio.chat.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.garlelio.chat.AppTest;
@@ -83,6 +84,7 @@ public class PasswordTest extends AppTest {
         AccountSecurityActivity security = openSecurity(main);
         click(security, R.id.fl_pay_pwd);
         ForgetPwdActivty set = next(security, ForgetPwdActivty.class);
+        assertEquals(View.GONE, set.findViewById(R.id.ll_phone_number).getVisibility());
         submit(set, R.id.et_input_code, sendCode(set, phone, "SETPAYVERIFY"), "123456");
         waitUntil(set::isFinishing);
         assertEquals(EncryptUtils.encryptMD5ToString("123456"), server.byLoginName(phone).payPassword);

@@ -135,6 +135,7 @@ public class MeTest extends AppTest {
         View me = meTab(main);
         assertEquals(user.nickName, text(me, R.id.tv_name));
         assertTrue(text(me, R.id.tv_account).endsWith(" ID: " + user.uCode));
+        assertNotNull("the layout's head stays", ((ImageView) me.findViewById(R.id.iv_header)).getDrawable());
 
         PersonalDetailsActivity details = details(main);
         assertEquals(user.uCode, text(details, R.id.tv_user_id));

@@ -100,6 +100,7 @@ public class MomentsTest extends AppTest {
     static FriendCircleMsgActivity openNotices(MainActivity main, int count) {
         click(main, R.id.tv_tab_discovery);
         waitUntil(() -> (count + "").equals(main.mTvDiscoveryCount.getText().toString()));
+        assertTrue(main.findViewById(R.id.tv_discovery_count2).isShown());
         click(main, R.id.rl_circle_friends);
         FriendCircleActivity feed = next(main, FriendCircleActivity.class);
         waitUntil(() -> feed.findViewById(R.id.ll_msg) != null && feed.findViewById(R.id.ll_msg).getVisibility() == View.VISIBLE);

@@ -205,7 +205,7 @@ abstract class WalletBase extends AppTest {
         silence();
     }
 
-    /** The scanner's beep plays a raw resource's file descriptor, which Robolectric's player can't read on this JDK. */
+    /** A silent phone prepares no scanner beep, which fails: Robolectric's MediaPlayer shadow has no media info for its data source. */
     static void silence() {
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_SILENT);

@@ -43,6 +43,7 @@ public class WalletTest extends WalletBase {
         AppServer.User user = newUser("hub");
         MainActivity main = login(user);
         WalletActivity wallet = openWallet(main);
+        assertEquals("钱包", text(wallet, R.id.tv_title));
         click(wallet, R.id.ll_wallet_right);
         assertEquals(DealRecordActivity.class.getName(), started(wallet));
         click(wallet, R.id.ll_gathering);
@@ -94,7 +95,7 @@ public class WalletTest extends WalletBase {
         assertEquals("ETH资料", text(profile, R.id.tv_title));
         assertEquals("¥3,000", text(profile, R.id.tv_us_num));
         assertEquals("https://eth.example", text(profile, R.id.tv_currency_website));
-        assertEquals("21,000,000", text(profile, R.id.tv_circulation));
+        assertEquals("120,000,000", text(profile, R.id.tv_circulation));
     }
 
     @Test

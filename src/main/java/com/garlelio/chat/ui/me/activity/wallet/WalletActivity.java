@@ -68,6 +68,7 @@ public class WalletActivity extends BaseActivity {
     public void initData() {
         super.initData();
         StatusBarUtil.setTranslucentStatus(this);
+        tvTitle.setText(R.string.wallet_title);
         initDialog();
     }
 
