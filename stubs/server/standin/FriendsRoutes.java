@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part of the app's server stand-in: friends and groups. Search by phone, friend applications and
  * their approval, friendships (kept on both sides; other routes read them through areFriends),
- * a friend's profile, deletion, the SMS invite text, and group chats with their members.
+ * a friend's profile (with their moments' pictures), deletion, the SMS invite text, and group
+ * chats with their members.
  */
 public class FriendsRoutes {
 
@@ -91,7 +92,7 @@ public class FriendsRoutes {
             AppServer.User friend = user(server, call.need("friendsId"));
             Map<String, Object> data = person(friend, call.user.userId);
             data.put("uCodeId", friend.uCode);
-            data.put("dynamicImages", null);
+            data.put("dynamicImages", MomentsRoutes.images(call.user.userId, friend.userId));
             return data;
         });
         server.route("/app/userFriends/addFriends.do", call -> {

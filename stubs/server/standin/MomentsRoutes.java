@@ -1,7 +1,10 @@
 package standin;
 
 import java.text.SimpleDateFormat;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -12,7 +15,7 @@ import java.util.Map;
 /**
  * Part of the app's server stand-in: moments. Each user's moments with their pictures, the likes
  * and comments on them, the notices these raise for the moment's owner (and the user answered),
- * the album pages and the cover. A user sees their own moments and their friends'
+ * the album pages and the cover. Only its owner deletes a moment, and its notices go with it. A user sees their own moments and their friends'
  * (FriendsRoutes.areFriends).
  */
 public class MomentsRoutes {
@@ -83,6 +86,15 @@ public class MomentsRoutes {
             return page(server, call, own, count);
         });
         route(server, "/app/friendcircle/dynamic/detail.do", call -> entity(server, moment(call)));
+        route(server, "/app/friendcircle/dynamic/delete.do", call -> {
+            Moment moment = moment(call);
+            if (!moment.userId.equals(call.user.userId)) {
+                throw new AppServer.Fail(1, "只能删除自己的动态");
+            }
+            MOMENTS.remove(moment);
+            NOTICES.removeIf(n -> n.dynamicId == moment.id);
+            return null;
+        });
         route(server, "/app/friendcircle/like/addAndCancel.do", call -> {
             like(moment(call), call.user.userId);
             return like(server, call.user.userId);
@@ -119,6 +131,7 @@ public class MomentsRoutes {
             return unread;
         });
         route(server, "/app/friendcircle/dynamic/allHistoryLikeCommentNotify.do", call -> notices(server, call.user.userId, false));
+        route(server, "/app/friendcircle/dynamic/newLikeCommentNotifyAll.do", call -> notices(server, call.user.userId, false));
         route(server, "/app/friendcircle/dynamic/clearNewLikeAndCommentList.do", call -> {
             NOTICES.removeIf(n -> n.to.equals(call.user.userId));
             return null;
@@ -189,6 +202,17 @@ public class MomentsRoutes {
             }
         }
         throw new IllegalArgumentException("no moment " + momentId);
+    }
+
+    /** The pictures of the owner's moments that `me` can see, newest first, as a JSON array; null when there are none. */
+    static synchronized String images(String me, String owner) {
+        List<String> images = new ArrayList<>();
+        for (Moment moment : MOMENTS) {
+            if (moment.userId.equals(owner) && visible(me, owner)) {
+                Collections.addAll(images, new Gson().fromJson(moment.images, String[].class));
+            }
+        }
+        return images.isEmpty() ? null : new Gson().toJson(images);
     }
 
     /** The moments of the user that `me` can see: their own and their friends'. */

@@ -17,13 +17,15 @@ import java.io.File;
 public class GlideImgManager {
 
     /**
-     * 加载网络或本地图片；没有地址时保留控件自己的图片
+     * 加载网络或本地图片；先取消控件上次的加载，控件便回到布局给的图片（上次加载的占位图），
+     * 没有地址时就显示它
      */
     public static void display(Context context, ImageView imageView, String url) {
+        Glide.with(context).clear(imageView);
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(url).apply(new RequestOptions().placeholder(imageView.getDrawable())).into(imageView);
     }
 
     /**

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,17 +31,24 @@ import com.garlelio.chat.ui.MainActivity;
 
 import io.rong.imkit.ConversationActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.FriendsRoutes;
+import standin.MomentsRoutes;
 
 /**
- * The contacts tab, searching and adding a user, accepting a request, and a friend's details.
+ * The contacts tab, searching and adding a user, accepting a request, and a friend's details
+ * with their moments' pictures.
  */
 public class FriendsTest extends AppTest {
 
@@ -142,6 +154,8 @@ public class FriendsTest extends AppTest {
         AppServer.User me = user("me");
         AppServer.User bob = user("bob");
         FriendsRoutes.befriend(me.userId, bob.userId);
+        MomentsRoutes.publish(bob.userId, "1", "[\"http://127.0.0.1:9/1.png\"]");
+        MomentsRoutes.publish(bob.userId, "2", "[\"http://127.0.0.1:9/2.png\",\"http://127.0.0.1:9/3.png\"]");
         MainActivity main = contacts(me);
         ListView list = main.findViewById(R.id.lv_friends);
         waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -149,6 +163,7 @@ public class FriendsTest extends AppTest {
         list.performItemClick(null, 0, 0);
         UserDetailsActivity details = next(main, UserDetailsActivity.class);
         waitUntil(() -> text(details.getWindow().getDecorView(), R.id.tv_name).equals("bob"));
+        assertEquals(3, ((ViewGroup) details.findViewById(R.id.ll_content)).getChildCount());
         click(details, R.id.btn);
         ConversationActivity chat = next(details, ConversationActivity.class);
         assertEquals(bob.userId, chat.getIntent().getStringExtra(ConversationActivity.EXTRA_TARGET_ID));
@@ -189,10 +204,15 @@ public class FriendsTest extends AppTest {
     }
 
     @Test
-    public void pendingRequestsBadgeTheContactsTabAndAnApprovedOneOpensTheFriend() {
+    public void pendingRequestsBadgeTheContactsTabAndAnApprovedOneOpensTheFriend() throws IOException {
         AppServer.User me = user("me");
         AppServer.User asker = user("asker");
         AppServer.User friend = user("friend");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "friend.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        friend.headPhoto = photo.getPath();
         FriendsRoutes.apply(asker.userId, me.userId, "hi");
         FriendsRoutes.apply(friend.userId, me.userId, "hi").status = 1;
         FriendsRoutes.befriend(friend.userId, me.userId);
@@ -216,5 +236,12 @@ public class FriendsTest extends AppTest {
         row.itemView.performClick();
         UserDetailsActivity details = next(newFriend, UserDetailsActivity.class);
         assertEquals(friend.userId, details.getIntent().getStringExtra("FRIENDSID"));
+
+        // the row of one without a photo, recycled from the friend's, shows the layout's head again
+        ImageView head = row.itemView.findViewById(R.id.iv_new_friend_head);
+        waitUntil(() -> head.getDrawable() instanceof BitmapDrawable);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("asker", text(row.itemView, R.id.tv_new_friend_name));
+        assertTrue(head.getDrawable() instanceof GradientDrawable);
     }
 }

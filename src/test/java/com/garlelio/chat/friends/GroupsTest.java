@@ -36,14 +36,14 @@ import standin.FriendsRoutes;
 public class GroupsTest extends AppTest {
 
     /** Runs one APIServiceImplement call; its answer is "ok", a page's size, or the failure's message. */
-    private static String await(Consumer<AtomicReference<String>> call) {
+    public static String await(Consumer<AtomicReference<String>> call) {
         AtomicReference<String> answer = new AtomicReference<>();
         call.accept(answer);
         waitUntil(() -> answer.get() != null);
         return answer.get();
     }
 
-    private static Map<String, String> params(String... keysAndValues) {
+    public static Map<String, String> params(String... keysAndValues) {
         Map<String, String> params = com.garlelio.chat.param.BaseParam.getPublicParam();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             params.put(keysAndValues[i], keysAndValues[i + 1]);

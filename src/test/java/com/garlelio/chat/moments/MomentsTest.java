@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.garlelio.chat.AppTest;
 import com.garlelio.chat.R;
+import com.garlelio.chat.api.APIServiceImplement;
+import com.garlelio.chat.friends.GroupsTest;
 import com.garlelio.chat.ui.MainActivity;
 import com.garlelio.chat.ui.discovery.FriendAlbumActivity;
 import com.garlelio.chat.ui.discovery.FriendCircleActivity;
@@ -47,7 +49,7 @@ import standin.MomentsRoutes;
 
 /**
  * Moments from the discovery tab: publishing with pictures, the feed, likes, comments, replies
- * and the notices they raise.
+ * and the notices they raise; deleting a moment.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class MomentsTest extends AppTest {
@@ -241,6 +243,37 @@ public class MomentsTest extends AppTest {
         MainActivity mainB = login(b);
         click(mainB, R.id.tv_tab_discovery);
         waitUntil(() -> "1".equals(mainB.mTvDiscoveryCount.getText().toString()));
+    }
+
+    @Test
+    public void onlyTheOwnerDeletesAMomentAndItLeavesTheFeed() {
+        AppServer.User a = user();
+        AppServer.User b = friends(a);
+        MomentsRoutes.publish(a.userId, "留下", PICTURE);
+        String id = MomentsRoutes.publish(a.userId, "删掉", PICTURE) + "";
+        MomentsRoutes.like(Integer.parseInt(id), b.userId);
+        MainActivity mainB = login(b);
+        APIServiceImplement.delFriendCircle(mainB, GroupsTest.params("dynamicId", id), o -> { });
+        waitUntil(() -> "只能删除自己的动态".equals(ShadowToast.getTextOfLatestToast()));
+
+        MainActivity mainA = login(a);
+        assertEquals("ok", GroupsTest.await(done -> APIServiceImplement.delFriendCircle(mainA, GroupsTest.params("dynamicId", id), o -> done.set("ok"))));
+        assertEquals("0", GroupsTest.await(done -> APIServiceImplement.getMsgList(mainA, GroupsTest.params(), list -> done.set(list.size() + ""))));
+        FriendCircleActivity feed = openFeed(mainA);
+        assertEquals("留下", content(row(feed, 0)));
+        assertEquals(2, ((RecyclerView) feed.findViewById(R.id.rv_moments)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void noticeListHoldsReadAndUnreadLikesAndComments() {
+        AppServer.User a = user();
+        AppServer.User b = friends(a);
+        int id = MomentsRoutes.publish(a.userId, "晨跑", PICTURE);
+        MomentsRoutes.like(id, b.userId);
+        MainActivity main = login(a);
+        openNotices(main, 1);
+        MomentsRoutes.comment(id, b.userId, null, "加油");
+        assertEquals("2", GroupsTest.await(done -> APIServiceImplement.getMsgList(main, GroupsTest.params(), list -> done.set(list.size() + ""))));
     }
 
     @Test
