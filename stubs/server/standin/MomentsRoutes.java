@@ -1,8 +1,8 @@
 package standin;
 
-import java.text.SimpleDateFormat;
 import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * Part of the app's server stand-in: moments. Each user's moments with their pictures, the likes
  * and comments on them, the notices these raise for the moment's owner (and the user answered),
- * the album pages and the cover. Only its owner deletes a moment, and its notices go with it. A user sees their own moments and their friends'
- * (FriendsRoutes.areFriends).
+ * the album pages and the cover. Only its owner deletes a moment, and its notices go with it.
+ * A user sees their own moments and their friends' (FriendsRoutes.areFriends).
  */
 public class MomentsRoutes {
 
@@ -206,13 +206,17 @@ public class MomentsRoutes {
 
     /** The pictures of the owner's moments that `me` can see, newest first, as a JSON array; null when there are none. */
     static synchronized String images(String me, String owner) {
+        if (!visible(me, owner)) {
+            return null;
+        }
+        Gson gson = new Gson();
         List<String> images = new ArrayList<>();
         for (Moment moment : MOMENTS) {
-            if (moment.userId.equals(owner) && visible(me, owner)) {
-                Collections.addAll(images, new Gson().fromJson(moment.images, String[].class));
+            if (moment.userId.equals(owner)) {
+                Collections.addAll(images, gson.fromJson(moment.images, String[].class));
             }
         }
-        return images.isEmpty() ? null : new Gson().toJson(images);
+        return images.isEmpty() ? null : gson.toJson(images);
     }
 
     /** The moments of the user that `me` can see: their own and their friends'. */
