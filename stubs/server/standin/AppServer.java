@@ -10,14 +10,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -85,8 +84,8 @@ public class AppServer {
     }
 
     public final Map<String, User> users = new ConcurrentHashMap<>();
-    /** The path of every request, in order. */
-    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** The path of every request, in order; tests read it while the server adds to it. */
+    public final List<String> calls = new CopyOnWriteArrayList<>();
     final Map<String, Route> routes = new HashMap<>();
     final Map<String, Route> openRoutes = new HashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
