@@ -82,6 +82,7 @@ public class APIServiceImplement {
                     @Override
                     public void onFailure(int code, String errorDesc) {
                         super.onFailure(code, errorDesc);
+                        onFailure.accept(code, errorDesc);
                     }
                 });
     }
@@ -105,6 +106,7 @@ public class APIServiceImplement {
                     @Override
                     public void onFailure(int code, String errorDesc) {
                         super.onFailure(code, errorDesc);
+                        onFailure.accept(code, errorDesc);
                     }
                 });
     }
