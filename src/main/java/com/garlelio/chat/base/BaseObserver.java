@@ -66,13 +66,16 @@ public abstract class  BaseObserver<T> implements Observer<BaseResultBean<T>> {
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             LogUtils.e("服务器异常错误堆栈++++", "code="+httpException.code()+"    请求URL=   "+httpException.response().raw().request().toString());
-            // Only 500 and 404 are mapped. Any other HTTP status falls out of the switch without
-            // calling onFailure, so no message is shown.
+            // 500 and 404 are mapped explicitly. Any other HTTP status goes to onFailure through
+            // the default case.
             switch (httpException.code()) {
                 case 500:
                     onFailure(httpException.code(), "服务器出错");
                     break;
                 case 404:
+                    onFailure(httpException.code(), "服务器出错");
+                    break;
+                default:
                     onFailure(httpException.code(), "服务器出错");
                     break;
             }
@@ -84,7 +87,7 @@ public abstract class  BaseObserver<T> implements Observer<BaseResultBean<T>> {
             onFailure(99999, "网络连接超时!!");
         } else {
             onFailure(99999, "未知错误");
-            Log.e("error", e.getMessage());
+            Log.e("error", e.getMessage() + "");
         }
     }
 
