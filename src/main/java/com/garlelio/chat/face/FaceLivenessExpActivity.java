@@ -83,6 +83,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             super.handleMessage(msg);
             if (msg.what == 103) {
                 mImages = (String) msg.obj;
+                hideLoadingDialog();
                 saveFaceID(mImages);
             }
         }
