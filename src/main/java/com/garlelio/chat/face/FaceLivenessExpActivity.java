@@ -105,7 +105,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         String mv = BaseParam.CreateSign(publicParam);
         params.put("sign", mv);
         params.putAll(publicParam);
-        APIService apiService = RetrofitUtils.newInstence("http://api.chatapp.example/").create(APIService.class);
+        APIService apiService = RetrofitUtils.newInstence("https://api.chatapp.example/").create(APIService.class);
         apiService.saveFaceID(params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ public abstract class BaseModel {
     protected Gson gson;
 
     public BaseModel() {
-        apiService = RetrofitUtils.newInstence("http://api.chatapp.example/").create(APIService.class);
+        apiService = RetrofitUtils.newInstence("https://api.chatapp.example/").create(APIService.class);
         gson = new Gson();
     }
 }
