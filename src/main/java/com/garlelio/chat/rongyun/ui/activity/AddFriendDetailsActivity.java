@@ -103,12 +103,12 @@ public class AddFriendDetailsActivity extends RYBaseActivity{
 
     private void onSuccess(Object o) {
         NToast.shortToast(mContext, R.string.agreed_friend);
-        //当前用户设置用户信息
+        //刷新好友用户信息
         UserInfo myInfo = new UserInfo(mNewFriendBean.getFriendsId(),
                 mNewFriendBean.getNickName(),
                 Uri.parse(mNewFriendBean.getImg()));
-        // The RongIM current user info is set from the friend's id, name and image.
-        RongIM.getInstance().setCurrentUserInfo(myInfo);
+        // The RongIM user info cache is refreshed with the friend's id, name and image.
+        RongIM.getInstance().refreshUserInfoCache(myInfo);
         //消息携带用户信息
         RongIM.getInstance().setMessageAttachedUserInfo(true);
         // The friend goes into the local cache before the broadcast, so "update_friend" receivers
