@@ -97,6 +97,9 @@ public class UserDetailsActivity extends RYBaseActivity {
                 startActivity(intent);
                 break;
             case R.id.btn:
+                if (ObjUtil.isObjNull(mFriendsInfoEntity)) {
+                    break;
+                }
                 // The nickname comes from the loaded profile. Finishing here keeps this screen out
                 // of the back stack behind the conversation.
                 Communicate.startConversation(this, Conversation.ConversationType.PRIVATE, mFriendId,
