@@ -80,6 +80,8 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleEntity, Ba
         // dynamicImages is a JSON array of URLs. When it is null or empty, setImageUrls is not
         // called for this row.
         List<String> images = gson.fromJson(item.getDynamicImages(),new TypeToken<List<String>>(){}.getType());
+        friendsCircleImageLayout.setTag(R.id.friends_circle_il, item);
+        friendsCircleImageLayout.setVisibility(images != null && images.size() > 0 ? View.VISIBLE : View.GONE);
         if (images != null && images.size() == 1) {
             // A single image is fetched at 200 px height through the OSS resize query only to
             // learn its aspect ratio. The layout gets that ratio later, when the load finishes.
@@ -87,6 +89,9 @@ public class FriendCircleAdapter extends BaseQuickAdapter<FriendCircleEntity, Ba
             Glide.with(mContext).asBitmap().load(images.get(0) + "?x-oss-process=image/resize,h_200").into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (friendsCircleImageLayout.getTag(R.id.friends_circle_il) != item) {
+                        return;
+                    }
                     // The values are floats so the division keeps the fraction: 300x200 gives 1.5,
                     // not 1.
                     float width = (float) (resource.getWidth() * 1.0);
