@@ -42,6 +42,8 @@ public class FriendcircleMsgAdapter extends BaseQuickAdapter<NoticeNewEntity.New
         }.getType());
         if (!StringUtils.isEmpty(dynamicImgs)) {
             Glide.with(mContext).load(dynamicImgs.get(0)).into((ImageView) helper.getView(R.id.iv_cover));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_cover));
         }
     }
 }
