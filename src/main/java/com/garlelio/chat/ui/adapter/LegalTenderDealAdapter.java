@@ -63,10 +63,14 @@ public class LegalTenderDealAdapter extends BaseQuickAdapter<AdvertisementEntity
             // formatted with scale 2 and "%" is appended. The value must be a numeric string or
             // new BigDecimal throws.
             helper.setText(R.id.tv_item_rate, "完成度 " + NumberUtils.BigToString(NumberUtils.bigDecimalMultiply(new BigDecimal("100"), new BigDecimal(item.getFinishingRate())).toPlainString(), 2) + "%");
+        } else {
+            helper.setText(R.id.tv_item_rate, "");
         }
         if (!StringUtils.isEmpty(item.getSurplusVolume())) {
             // Remaining volume is formatted with scale 6 and joined with the coin name.
             helper.setText(R.id.tv_quantity, StringUtils.formatFaBiCount(NumberUtils.BigToString(item.getSurplusVolume(), 6), item.getDigiCcyName()));
+        } else {
+            helper.setText(R.id.tv_quantity, "");
         }
         helper.setText(R.id.tv_xiane_qujian,
                 StringUtils.formatForXianEQujian(NumberUtils.numberFormatterTwo(new BigDecimal(item.getMinQuota())),
