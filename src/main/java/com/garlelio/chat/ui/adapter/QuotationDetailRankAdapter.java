@@ -68,7 +68,7 @@ public class QuotationDetailRankAdapter extends CommonAdapter<TradingEntity.Sale
     private static int getDecimalsLenth(double value) {
         String text = Double.toString(value);
         String[] textArr = text.split("\\.");
-        return !TextUtils.isEmpty(textArr[1]) ? textArr[1].length() : -1;
+        return !TextUtils.isEmpty(textArr[1]) && !text.contains("E") ? textArr[1].length() : -1;
     }
 
 }

@@ -351,7 +351,7 @@ public class QuotationDetailActivity extends BaseActivity {
                             buyLists.addAll(entity.getBuyList());
                         }
                         value = entity.getValueB();
-                        tvQuotationPriceNumber.setText(entity.getPrice() + "");
+                        tvQuotationPriceNumber.setText(StringUtils.formatTapePrice(entity.getPrice()));
                         // The CNY estimate is price × valueB, kept to 2 decimals. For example,
                         // price 2.5 with valueB 6.8 shows ≈17.00CNY.
                         tvQuotationPriceEqual.setText("≈" + StringUtils.formatDouble(ArithUtil.mul(entity.getPrice(), entity.getValueB()), 2, true) + "CNY");
@@ -561,7 +561,7 @@ public class QuotationDetailActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The price is set before the amount. Each setText triggers the watchers, and once
                 // the amount lands amt reflects both new values.
-                etNumberSubAdd.setText(buyLists.get(position).getPrice() + "");
+                etNumberSubAdd.setText(StringUtils.formatTapePrice(buyLists.get(position).getPrice()));
                 etNumberTrade.setText(buyLists.get(position).getNum() + "");
             }
 
@@ -581,7 +581,7 @@ public class QuotationDetailActivity extends BaseActivity {
         saleRankAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                etNumberSubAdd.setText(saleLists.get(position).getPrice() + "");
+                etNumberSubAdd.setText(StringUtils.formatTapePrice(saleLists.get(position).getPrice()));
                 etNumberTrade.setText(saleLists.get(position).getNum() + "");
             }
 
