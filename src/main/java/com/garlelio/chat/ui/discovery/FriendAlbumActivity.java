@@ -196,9 +196,9 @@ public class FriendAlbumActivity extends BaseActivity implements SwipeRefreshLay
             tvNoCover = headView.findViewById(R.id.tv_no_cover);
             tvName.setText(countBean.getNickName());
             Glide.with(mActivity).load(countBean.getImg()).into(ivHead);
-            // The stored cover of the signed-in user is checked even when a friend's album is
-            // shown. The "no cover" hint appears only on one's own album.
-            if (TextUtils.isEmpty(UserConfig.getInstance().getCoverImage())) {
+            // The cover from the response is checked for whichever album is shown. The "no cover"
+            // hint appears only on one's own album.
+            if (TextUtils.isEmpty(countBean.getCoverImg())) {
                 if (getUserId_2().equals(UserConfig.getInstance().getUserId())) {
                     tvNoCover.setVisibility(View.VISIBLE);
                 } else {
