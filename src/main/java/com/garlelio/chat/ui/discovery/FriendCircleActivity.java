@@ -234,6 +234,7 @@ public class FriendCircleActivity extends BaseActivity implements SwipeRefreshLa
                 friendCircleEntities.addAll(data);
                 // pageNum only goes above 1 through onLoadMoreRequested. That listener is
                 // registered only once the adapter exists.
+                friendCircleAdapter.notifyDataSetChanged();
                 friendCircleAdapter.loadMoreComplete();
             }
         } else {
