@@ -187,6 +187,9 @@ public class FriendCircleDetailActivity extends BaseActivity implements IMomentV
 
     @OnClick({R.id.iv_item_head, R.id.tv_back, R.id.iv_item_comment, R.id.btn_send})
     public void onViewClicked(View view) {
+        if (friendCircleEntity == null && view.getId() != R.id.tv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_item_head: // 进入对方个人中心页面
                 JumpUserUtils.jumpToUser(mActivity, friendCircleEntity.getUserId() + "");
