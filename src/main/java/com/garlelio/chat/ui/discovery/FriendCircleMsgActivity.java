@@ -106,7 +106,8 @@ public class FriendCircleMsgActivity extends BaseActivity {
 
     private void onClearMsg(Object object) {
         msgs.clear();
-        friendcircleMsgAdapter.setNewData(null);
+        msgsList.clear();
+        friendcircleMsgAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.tv_back, R.id.tv_right,R.id.ll_look_over_info})
