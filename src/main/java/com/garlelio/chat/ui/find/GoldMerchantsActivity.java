@@ -99,6 +99,14 @@ public class GoldMerchantsActivity extends BaseActivity {
         getUserCardStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
+    }
+
     public void getApplyCondition() {
         Map<String, String> publicParam = BaseParam.getPublicParam();
         Map<String, String> map = new HashMap<>();

@@ -392,9 +392,11 @@ public class MerchantsApplyActivity extends BaseActivity {
                         }
                         ToastUtil.showShort("申请提交成功，请等待审核");
                         finish();
-                        // A successful submit closes this screen and also GoldMerchantsActivity's
-                        // stored instance.
-                        GoldMerchantsActivity.sInstance.finish();
+                        // A successful submit closes this screen and also GoldMerchantsActivity,
+                        // while it is still open.
+                        if (GoldMerchantsActivity.sInstance != null) {
+                            GoldMerchantsActivity.sInstance.finish();
+                        }
                     }
 
                     @Override
