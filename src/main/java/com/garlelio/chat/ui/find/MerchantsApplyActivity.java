@@ -48,6 +48,7 @@ import com.zyao89.view.zloading.ZLoadingDialog;
 import com.zyao89.view.zloading.Z_TYPE;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,6 +142,7 @@ public class MerchantsApplyActivity extends BaseActivity {
      */
     private int videotype = 0; //0 录制  ，1 选择视频
     private String videourl;
+    private String videoOutPath;
 
     @Override
     public int getLayoutResId() {
@@ -324,6 +326,7 @@ public class MerchantsApplyActivity extends BaseActivity {
                 File out = new File(getExternalCacheDir(), "WPNChat" + System.currentTimeMillis() + ".mp4");
                 if (out != null) {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile( out));
+                    videoOutPath = out.getAbsolutePath();
                     mActivity.startActivityForResult(intent, CAPTURE_VIDEO_CODE);
                 }
             }
@@ -523,8 +526,9 @@ public class MerchantsApplyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result without an Intent is ignored, including cancels.
-        if (data == null) {
+        // Any result without an Intent is ignored, including cancels, except a video recording,
+        // which is written to the given output file.
+        if (data == null && !(requestCode == 1022 && videotype == 0)) {
             return;
         }
         switch (requestCode) {
@@ -601,12 +605,13 @@ public class MerchantsApplyActivity extends BaseActivity {
                 /*视频*/
                 if (resultCode == RESULT_OK) {
                     String videoPath = null;
-                    Uri uri = data.getData();
+                    Uri uri = data != null ? data.getData() : null;
                     String[] proj = {MediaStore.Video.Media.DATA};
                     if (videotype == 1) {
                         // Only album picks are resolved through MediaStore DATA to a file path and
-                        // checked for length. Recorded clips take the path straight from the
-                        // returned URI and are already capped by EXTRA_DURATION_LIMIT.
+                        // checked for length. Recorded clips use the file address the camera
+                        // returns, else the output file passed to it, and are already capped by
+                        // EXTRA_DURATION_LIMIT.
                         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                         cursor.moveToFirst();
                         // 获取视频的路径
@@ -616,6 +621,11 @@ public class MerchantsApplyActivity extends BaseActivity {
                         retr.setDataSource(videoPath);
                         String time = retr.extractMetadata(
                                 MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        try {
+                            retr.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         // The duration is in milliseconds, and one second is added before
                         // comparing. A 59,000 ms clip gives 60,000 and passes; 59,001 ms gives
                         // 60,001 and is rejected, and VIDEOPATH keeps its old value.
@@ -629,7 +639,7 @@ public class MerchantsApplyActivity extends BaseActivity {
                             GlideImgManager.sdPhoto(mActivity, videoSrc, VIDEOPATH);
                         }
                     } else {
-                        VIDEOPATH = uri.getPath().toString();
+                        VIDEOPATH = uri != null && "file".equals(uri.getScheme()) ? uri.getPath() : videoOutPath;
                         videoView.setVisibility(View.VISIBLE);
                         GlideImgManager.sdPhoto(mActivity, videoSrc, VIDEOPATH);
                     }
