@@ -133,6 +133,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadEnd = false;
     }
 
+    /** The page failed: the next bind near the end asks again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** There is nothing more: no further requests until new data or loadMoreComplete. */
     public void loadMoreEnd() {
         loadMoreEnd(false);

@@ -131,6 +131,7 @@ public class MyAdActivity extends BaseActivity {
         param.put("merchantId", UserConfig.getInstance().getUserId()+"");
         param.put("pageNum", pageNum + "");
         param.put("numPerPage", numPerPage + "");
+        final int requestPage = pageNum;
 
         Map<String, String> httpParam = new HashMap<>();
         // The sign is built from the public params plus merchantId before "sign" itself is added.
@@ -147,6 +148,9 @@ public class MyAdActivity extends BaseActivity {
                     public void onSuccess(BasePageResultBean<MyAdBean> bean) {
                         Log.e("我发布的广告", "===" + bean.toString());
                         swipeLayout.setRefreshing(false);
+                        if (requestPage != pageNum) {
+                            return;
+                        }
                         // A null record list changes nothing, including the load-more state.
                         if (bean.getRecordList() != null) {
                             List<MyAdBean> myAdBeanList = bean.getRecordList();
@@ -154,8 +158,7 @@ public class MyAdActivity extends BaseActivity {
                                 // On page 1 the new rows replace the old ones, so a refresh never
                                 // duplicates rows.
                                 if (pageNum == 1) {
-                                    myAdAdapter.getData().clear();
-                                    myAdAdapter.addData(myAdBeanList);
+                                    myAdAdapter.setNewData(myAdBeanList);
                                     if (myAdBeanList.size() < numPerPage) {
                                         myAdAdapter.loadMoreEnd(true);
                                     } else {
@@ -186,6 +189,7 @@ public class MyAdActivity extends BaseActivity {
                         // pageNum is not advanced on failure, so the next attempt asks for the
                         // same page.
                         swipeLayout.setRefreshing(false);
+                        myAdAdapter.loadMoreFail();
                     }
                 });
     }
