@@ -213,7 +213,7 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
         }
         tvName.setText(mOrderInfo.getTradingUserName());
         tvEthNum.setText(StringUtils.joinTwoStringWithSpace(mOrderInfo.getQuantity(), mOrderInfo.getCurrencyName()));
-        tvUnitPrice.setText(StringUtils.subZeroAndDot(mOrderInfo.getUnitPrice() + " CNY"));
+        tvUnitPrice.setText(StringUtils.subZeroAndDot("" + mOrderInfo.getUnitPrice()) + " CNY");
         tvTotalPrice.setText(mOrderInfo.getTotalPrice());
     }
 
@@ -221,6 +221,9 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
      * 更新paymentview
      */
     private void updatePaymentView() {
+        if (mDefaultPamentConfigBean == null) {
+            return;
+        }
         int type = mDefaultPamentConfigBean.getType();
         // 1: 支付宝 2：微信 3：银行卡
         if (type == 3) {
@@ -273,7 +276,7 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
                 break;
             case R.id.btn_appeal:
                 if (!mOrderInfo.isCanAppeal() && mCanAppealTime > System.currentTimeMillis()) {
-                    ToastUtil.showShort("请于 " + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(mCanAppealTime)) + "后申诉");
+                    ToastUtil.showShort("请于 " + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(mCanAppealTime)) + "后申诉");
                 } else {
                     Intent intent = new Intent();
                     intent.setClass(mActivity, SubmitAppealActivity.class);
@@ -371,7 +374,7 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
         map.put("orderId", "" + mOrderId);
         map.put("userId", "" + userId);
 
-        int type = mDefaultPamentConfigBean.getType();
+        int type = mDefaultPamentConfigBean == null ? 0 : mDefaultPamentConfigBean.getType();
         orderPayLegalPresenter.getOrderPayLegalData(map);
     }
 
@@ -533,7 +536,7 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
                     } else {
                         intent.putExtra("ExchangeType", 2);
                     }
-                    Utils.getApp().startActivity(intent);
+                    startActivity(intent);
                     return;
                 }
 
