@@ -368,7 +368,7 @@ public class QuotationDetailActivity extends BaseActivity {
      */
     private void initView() {
         tvTitle.setText(quotationEntities.get(mPosition).getTradingSetA() + "/" + quotationEntities.get(mPosition).getTradingSetB());
-        // These precisions are looked up once here, from the pair at the initial position.
+        // These precisions are looked up here for the pair at the initial position.
         mThreeTuple = SupportCoinConfig.getInstance().getFixedLengthTuple(quotationEntities.get(mPosition).getTradingSetA(), quotationEntities.get(mPosition).getTradingSetB());
         tvNumberTrade.setText(quotationEntities.get(mPosition).getTradingSetA());
         rvQuotationLeft.setImageResource(R.mipmap.nav_icon_procedure_sel);
@@ -484,10 +484,10 @@ public class QuotationDetailActivity extends BaseActivity {
         slideMenuAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // Switches the whole screen to the chosen pair. The inputs and mThreeTuple are
-                // left as they were.
+                // Switches the whole screen to the chosen pair. The inputs are left as they were.
                 mPosition = position;
                 tradingSetId = quotationEntities.get(mPosition).getId();
+                mThreeTuple = SupportCoinConfig.getInstance().getFixedLengthTuple(quotationEntities.get(mPosition).getTradingSetA(), quotationEntities.get(mPosition).getTradingSetB());
                 tvTitle.setText(quotationEntities.get(mPosition).getTradingSetA() + "/" + quotationEntities.get(mPosition).getTradingSetB());
                 tvNumberTrade.setText(quotationEntities.get(mPosition).getTradingSetA());
                 reqData();
@@ -519,6 +519,13 @@ public class QuotationDetailActivity extends BaseActivity {
         // Drops pending poll messages so no refresh is scheduled after the screen closes.
         mHandler.removeCallbacksAndMessages(null);
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        handlerThread.quit();
+        super.onDestroy();
     }
 
     Handler.Callback mCallback = new Handler.Callback() {
@@ -852,13 +859,17 @@ public class QuotationDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sets the amount to a fraction `a` of the available balance, rounded half up to 3 decimals.
+     * Sets the amount to a fraction `a` of the available balance, rounded to 3 decimals (half up
+     * for a buy, down for a sell).
      */
     private void setTradNum(double a) {
         if (type == 0) {
             // Balance may not be loaded yet
             if (!TextUtils.isEmpty(etNumberSubAdd.getText().toString().trim()) && balanceEntity.getAmtB() != null) {
                 double t = Double.parseDouble(etNumberSubAdd.getText().toString().trim());
+                if (t == 0) {
+                    return;
+                }
                 // A buy converts the B balance into an amount at the typed price. For example, B
                 // balance 100, price 4 and a = 0.5 give 12.5. Nothing happens until a price is
                 // entered.
@@ -868,7 +879,7 @@ public class QuotationDetailActivity extends BaseActivity {
         } else if (balanceEntity.getAmtA() != null) {
             // A sell takes the fraction straight from the A balance. For example, A balance 8 with
             // a = 0.25 gives 2.0.
-            double result = new BigDecimal(Double.parseDouble(balanceEntity.getAmtA()) * a).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double result = new BigDecimal(balanceEntity.getAmtA()).multiply(BigDecimal.valueOf(a)).setScale(3, BigDecimal.ROUND_DOWN).doubleValue();
             etNumberTrade.setText(StringUtils.formatDoubletoStringWithoutE(result,16,8));
         }
     }
