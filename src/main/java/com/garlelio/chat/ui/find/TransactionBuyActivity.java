@@ -143,6 +143,7 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
             if (result != -1 && result != 0) {
                 cannotDoBusiness = true;
             } else {
+                cannotDoBusiness = false;
                 mTotalValueLimit = mEntity.getMinQuota();
                 mCoinCountLimit = NumberUtils.bigDecimalToBigDecimal(new BigDecimal(mTotalValueLimit), new BigDecimal(usdtPrice), priseCo
                 ).toPlainString();
@@ -289,7 +290,8 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
             });
             // Without the mIsPtbFocus check, the setText on etEthNum would trigger the coin
             // watcher, which would write back here in a loop.
-            etCnyNum.addTextChangedListener(new TextWatcher() {
+            etCnyNum.removeTextChangedListener(mCnyWatcher);
+            etCnyNum.addTextChangedListener(mCnyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -324,7 +326,8 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
                     }
                 }
             });
-            etEthNum.addTextChangedListener(new TextWatcher() {
+            etEthNum.removeTextChangedListener(mEthWatcher);
+            etEthNum.addTextChangedListener(mEthWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -363,6 +366,8 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
     }
 
 
+    private TextWatcher mCnyWatcher;
+    private TextWatcher mEthWatcher;
     private boolean mIsEthFocus = false;
     private boolean mIsPtbFocus = false;
     private int beforeDot = -1;
@@ -408,10 +413,10 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
                 break;
             case R.id.tv_all_pay: {//全部买入全部售出
                 if (!StringUtils.isEmpty(mEntity)) {
-                    // Fills the fiat field with the advertisement's maxQuota as given, not the
-                    // possibly lower mTotalValue. The coin field only follows if etCnyNum has
-                    // focus.
-                    String money = NumberUtils.BigToString(mEntity.getMaxQuota());
+                    // Fills the fiat field with mTotalValue, the reachable cap, and focuses it so
+                    // the coin field follows.
+                    String money = NumberUtils.BigToString(mTotalValue);
+                    etCnyNum.requestFocus();
                     etCnyNum.setText(money);
                     etCnyNum.setSelection(money.length());
                 }
@@ -430,6 +435,10 @@ public class TransactionBuyActivity extends BaseActivity implements BuySellContr
         }
         if (StringUtils.isEmpty(etCnyNum.getText().toString())) {
             ToastUtil.showShort("币数量不能为空!");
+            return;
+        }
+        if (cannotDoBusiness) {
+            ToastUtil.showShort("超出可交易范围!");
             return;
         }
         // The loading dialog stays up until getBuySellData hides it.
