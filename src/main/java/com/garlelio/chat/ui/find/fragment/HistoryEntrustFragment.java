@@ -118,6 +118,7 @@ public class HistoryEntrustFragment extends BaseReplaceFragment {
 
         params.put("numPerPage", "" + numPerPage);
         params.put("pageNum", "" + pageNum);
+        final int requestPage = pageNum;
         params.put("status", "3");//列表状态：历史记录
         params.put("type", "" + typeRecord);//操作类型
         params.put("userId", UserConfig.getInstance().getUserId());
@@ -137,6 +138,9 @@ public class HistoryEntrustFragment extends BaseReplaceFragment {
                     @Override
                     public void onSuccess(BasePageResultBean<HistoryEntrustBean> resp) {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (requestPage != pageNum) {
+                            return;// 页码已被下拉刷新重置，丢弃旧页结果
+                        }
                         List<HistoryEntrustBean> resultRecord = resp.getRecordList();
 
                         if (resultRecord != null && resultRecord.size() > 0) {

@@ -117,6 +117,7 @@ public class MemberFragment extends BaseReplaceFragment {
         Map<String, String> params = BaseParam.getPublicParam();
         params.put("numPerPage", "" + numPerPage);
         params.put("pageNum", "" + pageNum);
+        final int requestPage = pageNum;
         params.put("status", "" + 3);
         params.put("type", "" + typeRecord);
         params.put("userId", UserConfig.getInstance().getUserId());
@@ -142,6 +143,9 @@ public class MemberFragment extends BaseReplaceFragment {
                     @Override
                     public void onSuccess(BasePageResultBean<MemberBean> bean) {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (requestPage != pageNum) {
+                            return;// a pull refresh reset the page, so this older page is dropped
+                        }
                         List<MemberBean> list = bean.getRecordList();
                         if (list != null && list.size() > 0) {
                             // The first page replaces all rows. A short page, e.g. 7 of 10, means
