@@ -151,7 +151,11 @@ public class DiscoveryFragment extends BaseFragment {
 
         @Override
         public void run() {
-            handler.post(() -> {
+            Handler h = handler;
+            if (h == null) {
+                return;
+            }
+            h.post(() -> {
                 getNewMsg();
                 getNewFriendsMsg();
             });
