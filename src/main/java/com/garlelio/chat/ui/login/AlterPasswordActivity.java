@@ -162,11 +162,11 @@ public class AlterPasswordActivity extends BaseActivity implements AlterPassword
     }
 
     /**
-     * Allows an optional leading + or - and then digits, six characters in total with the sign
-     * counted. "123456" passes; "12345" and "12a456" fail.
+     * Allows digits only, exactly six of them. "123456" passes; "+12345", "12345" and "12a456"
+     * fail.
      */
     public static boolean isInteger(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[\\d]*$");
         return pattern.matcher(str).matches() && str.length() == 6;
     }
 

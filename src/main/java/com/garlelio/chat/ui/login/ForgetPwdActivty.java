@@ -224,7 +224,7 @@ public class ForgetPwdActivty extends BaseActivity implements ForgetPwdContract.
     }
     //校验支付密码
     public static boolean isInteger(String str) {
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        Pattern pattern = Pattern.compile("^[\\d]*$");
         return pattern.matcher(str).matches() && str.length() == 6;
     }
     //校验手机号
