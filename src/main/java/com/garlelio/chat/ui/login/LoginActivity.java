@@ -159,7 +159,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
             setUserInfoProvider();
             startActivity(new Intent(this, MainActivity.class));
             finish();
-        }, connectionErrorCode -> LogUtils.d("login rongyun fail", connectionErrorCode.getValue(), connectionErrorCode.getMessage()));
+        }, connectionErrorCode -> {
+            LogUtils.d("login rongyun fail", connectionErrorCode.getValue(), connectionErrorCode.getMessage());
+            ToastUtil.showLong("IM服务异常");
+        });
     }
 
     private void setUserInfoProvider() {
@@ -171,7 +174,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.ILoginV
 
             @Override
             public UserInfo getUserInfo(String userId) {
-                return userInfo;
+                return TextUtils.equals(userId, userInfo.getUserId()) ? userInfo : null;
             }
         }, true);
         Communicate.refreshUserInfoCache(userInfo);

@@ -137,11 +137,11 @@ public class CompileActivity extends BaseActivity implements CompileContract.ICo
         UserInfo userInfo = new UserInfo(UserConfig.getInstance().getUserId(), UserConfig.getInstance().getNickName(), Uri.parse(UserConfig.getInstance().getHeadPhoto()));
         RongIM.getInstance().refreshUserInfoCache(userInfo);
         RongIM.getInstance().setCurrentUserInfo(userInfo);
-        // Returns this same UserInfo for every id asked, since the id argument is ignored.
+        // Answers with this UserInfo for the user's own id only.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                return userInfo;
+                return TextUtils.equals(s, userInfo.getUserId()) ? userInfo : null;
             }
         }, true);
         Communicate.refreshUserInfoCache(userInfo);

@@ -102,11 +102,11 @@ public class HeadPreviewActivity extends BaseActivity {
         UserConfig.getInstance().updatHead(mImages);
         UserInfo userInfo = new UserInfo(UserConfig.getInstance().getUserId(), UserConfig.getInstance().getNickName(), Uri.parse(UserConfig.getInstance().getHeadPhoto()));
         RongIM.getInstance().setCurrentUserInfo(userInfo);
-        // This UserInfo is returned for any id asked.
+        // This UserInfo is returned for the user's own id only.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
             public UserInfo getUserInfo(String s) {
-                return userInfo;
+                return userInfo.getUserId().equals(s) ? userInfo : null;
             }
         }, true);
         Communicate.refreshUserInfoCache(userInfo);
