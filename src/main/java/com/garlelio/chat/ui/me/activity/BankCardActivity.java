@@ -147,6 +147,8 @@ public class BankCardActivity extends BaseActivity {
                         if (!StringUtils.isEmpty(realName)) {
                             mEtName.setText(""+realName);
                             mEtName.setSelection(realName.length());
+                            //数据录入完成后再调用获取集合值
+                            getBeforeValues();
                         }
                     }
                 });
