@@ -31,6 +31,7 @@ import com.garlelio.commonlib.utils.ObjUtil;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
 import com.garlelio.httputils.RetrofitUtils;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -278,7 +279,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     private void darkResume() {
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.alpha = 1;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setAttributes(attributes);
     }
 
@@ -398,8 +399,13 @@ public class PersonalDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int code, String error) {
-                        //没实名认证
+                        super.onFailure(code, error);
+                        //没实名认证: only the server's refusal says so, not a network or HTTP error
+                        // (99999, or the HTTP status) nor an ended session
+                        if (code != 99999 && (code < 400 || code >= 600)
+                                && code != ResponseCode.TOKEN_INVALID && code != ResponseCode.FORBIDDEN_INVALID) {
                             verificationDialog();
+                        }
                     }
                 });
 
