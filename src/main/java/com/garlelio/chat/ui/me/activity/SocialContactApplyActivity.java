@@ -88,6 +88,9 @@ public class SocialContactApplyActivity extends BaseActivity {
                 } else {
                     // Both values are set only by a successful getCityPartnerData. Holdings must
                     // be strictly greater than the minimum; an equal amount is refused.
+                    if (decimalMyWpn == null || decimalMinWpn == null) {
+                        break;
+                    }
                     if (decimalMyWpn.compareTo(decimalMinWpn) > 0) {
                         // Counts UTF-16 chars of the reason, so 30 or more are required.
                         if (socialContent.getText().toString().length() >= 30) {
