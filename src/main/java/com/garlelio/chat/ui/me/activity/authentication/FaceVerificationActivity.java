@@ -23,6 +23,7 @@ import com.garlelio.chat.face.FaceLivenessExpActivity;
 import com.garlelio.commonlib.framework.BaseActivity;
 import com.garlelio.commonlib.utils.PermissionMgr;
 
+import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -120,7 +121,7 @@ public class FaceVerificationActivity extends BaseActivity {
     }
 
     /**
-     * 回调摄像头权限，一个都未授予时再次申请
+     * 回调摄像头权限，一个都未授予时提示前往设置
      * @param requestCode
      * @param permissions
      * @param grantResults
@@ -136,7 +137,7 @@ public class FaceVerificationActivity extends BaseActivity {
             }
         }
         if (!anyGranted) {
-            requestPermissions(99,Manifest.permission.CAMERA);
+            onPermissionsDenied(requestCode, Arrays.asList(permissions));
         }
     }
 
