@@ -134,8 +134,9 @@ public class GatheringActivity extends BaseActivity implements CurrencyListContr
     @Override
     public void getGatheringSite(GatheringBean bean) {
         String qrCodeTypeAddress = bean.getQrCodeTypeAddress();
-        // Without an address, whatever QR code is already shown stays.
+        // Without an address, the QR code of the previous currency is cleared.
         if (StringUtils.isEmpty(qrCodeTypeAddress)) {
+            imgQuickMark.setImageDrawable(null);
             return;
         }
         createChineseQRCodeWithLogo(qrCodeTypeAddress);
