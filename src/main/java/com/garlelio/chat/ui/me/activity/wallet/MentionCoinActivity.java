@@ -232,6 +232,11 @@ public class MentionCoinActivity extends BaseActivity implements CurrencyInfoCon
                     }
 
                     //输入金额是否大于手续费
+                    if (StringUtils.isEmpty(serviceCharge)) {
+                        ToastUtil.showShort("正在获取手续费，请稍后重试");
+                        currencyFreePresenter.getCurrencyFree(currencyName);
+                        return;
+                    }
                     int compareTo = NumberUtils.bigDecimalCompareTo(new BigDecimal(mount),new BigDecimal(serviceCharge));
                     if (compareTo == -1 || compareTo == 0) {
                         ToastUtil.showShort("输入金额不能小于手续费");
@@ -418,6 +423,9 @@ public class MentionCoinActivity extends BaseActivity implements CurrencyInfoCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         if (walletPassDialog != null) {
             walletPassDialog.dismissDia();
         }

@@ -91,14 +91,18 @@ public class MentionSucceedActivity extends BaseActivity {
                 if (!isNotFastClick()) {
                     return;
                 }
-                MentionCoinActivity.instance.finish();
+                if (MentionCoinActivity.instance != null) {
+                    MentionCoinActivity.instance.finish();
+                }
                 finish();
                 break;
             case R.id.tv_back:
                 if (!isNotFastClick()) {
                     return;
                 }
-                MentionCoinActivity.instance.finish();
+                if (MentionCoinActivity.instance != null) {
+                    MentionCoinActivity.instance.finish();
+                }
                 finish();
                 break;
         }
