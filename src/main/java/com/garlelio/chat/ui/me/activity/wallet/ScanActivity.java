@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.google.zxing.Result;
 import com.garlelio.chat.R;
@@ -75,8 +76,18 @@ public class ScanActivity extends BaseActivity {
                 // This test runs before the inviteCode test, so text containing both words takes
                 // the JSON path.
                 if(resultStr.indexOf("qrCodeType")!=-1){
-                    ScanSiteBean scanSiteBean = gson.fromJson(resultStr, new TypeToken<ScanSiteBean>() {
-                    }.getType());
+                    ScanSiteBean scanSiteBean;
+                    try {
+                        scanSiteBean = gson.fromJson(resultStr, new TypeToken<ScanSiteBean>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        scanSiteBean = null;
+                    }
+                    if (scanSiteBean == null) {
+                        ToastUtil.showShort("请选择正确二维码");
+                        finish();
+                        return;
+                    }
                     switch (scanSiteBean.getQrCodeType()) {
                         // Cases 1 and 2 only start requests. Their replies arrive in the callbacks
                         // below, after finish() at the end of this method has already run.
@@ -99,10 +110,11 @@ public class ScanActivity extends BaseActivity {
                             break;
                         case 4:
                             //打开邀请注册链接
-                            Uri alipayUri = Uri.parse(scanSiteBean.getInviteRegisterUrl());
+                            Uri alipayUri = scanSiteBean.getInviteRegisterUrl() == null
+                                    ? null : Uri.parse(scanSiteBean.getInviteRegisterUrl());
                             // Only http and https links are opened. Any other scheme, or none,
                             // shows the same toast as an unknown type.
-                            if (isWebUri(alipayUri)) {
+                            if (alipayUri != null && isWebUri(alipayUri)) {
                                 Intent intentAlipay = new Intent(Intent.ACTION_VIEW, alipayUri);
                                 startActivity(intentAlipay);
                             } else {
