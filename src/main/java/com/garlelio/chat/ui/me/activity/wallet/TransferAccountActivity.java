@@ -306,11 +306,11 @@ public class TransferAccountActivity extends BaseActivity implements NumCurrency
                             , etMark.getText().toString(), "已转账,请查收");
                 } else {
                     rongMessage = new RedPackageMessage(bean.getFromId(), editInputNum.getText().toString(), currencyName
-                            , transferType == 1 ? "转账给" + mInfoEntity.getNickName() : "转账给你", "已转账,请查收");
+                            , transferType == 1 && mInfoEntity != null ? "转账给" + mInfoEntity.getNickName() : "转账给你", "已转账,请查收");
                 }
                 //发送给谁
                 Message message = Message.obtain(payeeUserId, CURRENTTYPE, rongMessage);
-                RongIM.getInstance().sendMessage(message, "ttttt", "GGGGGG", new IRongCallback.ISendMediaMessageCallback() {
+                RongIM.getInstance().sendMessage(message, "已转账,请查收", "GGGGGG", new IRongCallback.ISendMediaMessageCallback() {
                     @Override
                     public void onProgress(Message message, int progress) {
                         LogUtils.d("onProgress....");
