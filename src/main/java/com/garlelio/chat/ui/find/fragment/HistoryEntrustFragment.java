@@ -146,8 +146,7 @@ public class HistoryEntrustFragment extends BaseReplaceFragment {
                         if (resultRecord != null && resultRecord.size() > 0) {
                             //第一页的时候，添加之前，需要完全清空。因为获取数据源的时候设置了一个空的源
                             if (pageNum == 1) {
-                                historyEntrustAdapter.getData().clear();
-                                historyEntrustAdapter.addData(resultRecord);
+                                historyEntrustAdapter.setNewData(resultRecord);
 
                                 //判断是否已经加载完毕
                                 if (resultRecord.size() < numPerPage) {

@@ -187,8 +187,7 @@ public class LegalCoinTransactionFragment extends BaseReplaceFragment implements
             }
 
             if (pageNum == 1) {
-                legalTenderDealAdapter.getData().clear();
-                legalTenderDealAdapter.addData(list);
+                legalTenderDealAdapter.setNewData(list);
                 if (list.size() < numPerPage) {
                     legalTenderDealAdapter.loadMoreEnd(true);
                 } else {

@@ -183,8 +183,7 @@ public class OrderManagerFragment extends BaseReplaceFragment implements OrderMa
         if (orderInfoList != null && orderInfoList.size() > 0) {
             if (pageNum == 1) {
                 upMsgView(orderInfoList);
-                orderManagerAdapter.getData().clear();
-                orderManagerAdapter.addData(orderInfoList);
+                orderManagerAdapter.setNewData(orderInfoList);
 
                 if (orderInfoList.size() >= numPerPage) {
                     orderManagerAdapter.loadMoreComplete();

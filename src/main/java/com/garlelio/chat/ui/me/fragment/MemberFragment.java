@@ -151,8 +151,7 @@ public class MemberFragment extends BaseReplaceFragment {
                             // The first page replaces all rows. A short page, e.g. 7 of 10, means
                             // there are no more pages, so load-more ends with its footer hidden.
                             if (pageNum == 1) {
-                                menberAdapter.getData().clear();
-                                menberAdapter.addData(list);
+                                menberAdapter.setNewData(list);
                                 if (list.size() < numPerPage) {
                                     menberAdapter.loadMoreEnd(true);
                                 } else {

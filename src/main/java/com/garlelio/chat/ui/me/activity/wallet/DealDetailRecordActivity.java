@@ -137,8 +137,7 @@ public class DealDetailRecordActivity extends BaseActivity implements DealDetail
         // Page 1 replaces the data. With 10 per page, 7 rows end load-more at once, while exactly
         // 10 leave it open for page 2.
         if (pageNum == 1) {
-          dealDetailRecordAdapter.getData().clear();
-          dealDetailRecordAdapter.addData(msgList);
+          dealDetailRecordAdapter.setNewData(msgList);
           if (msgList.size() < numPerPage) {
             // Passing true hides the load-more footer, so a short single page shows no end-of-list
             // hint.

@@ -150,8 +150,7 @@ public class DealRecordActivity extends BaseActivity implements DealRecordContra
         if (list != null && list.size() > 0) {
             // Page 1 replaces whatever rows exist, for example after a refresh.
             if (pageNum == 1) {
-                dealListRecordAdapter.getData().clear();
-                dealListRecordAdapter.addData(list);
+                dealListRecordAdapter.setNewData(list);
                 // A short first page means there is nothing more to load. For example, 7 rows
                 // against 10 ends loading.
                 if (list.size() < numPerPage) {
