@@ -24,6 +24,7 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -43,6 +44,8 @@ public class SocialHomeFragment extends BaseFragment {
     TextView tvFriendNumber;//好友人数
     @BindView(R.id.rl_pleaseBtn)
     RelativeLayout rlPleaseBtn;//邀请有礼
+
+    private Subscription mSubscription;
 
 
     public static SocialHomeFragment newInstance() {
@@ -86,7 +89,7 @@ public class SocialHomeFragment extends BaseFragment {
         Map<String, String> commonParams = new HashMap<>();
         commonParams.put("sign", BaseParam.CreateSign(params));
         commonParams.putAll(params);
-        RetrofitUtils.newInstence("https://api.chat.example/").create(APIService.class)
+        mSubscription = RetrofitUtils.newInstence("https://api.chat.example/").create(APIService.class)
                 .getInviteDistributeSocial(commonParams).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<SocialHomeBean>(mActivity, true) {
@@ -108,5 +111,13 @@ public class SocialHomeFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
