@@ -74,7 +74,7 @@ public class OSSHelper {
         Map<String, String> map = new HashMap<>();
         map.put("sign", BaseParam.CreateSign(params));
         map.putAll(params);
-        RetrofitUtils.newInstence("http://api.chatapp.example/").create(APIService.class).getOSSInfo(map)
+        RetrofitUtils.newInstence("https://api.chatapp.example/").create(APIService.class).getOSSInfo(map)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<OSSClientInfo>(mContext, false) {
