@@ -63,7 +63,7 @@ public class VersionCheckUtil {
                         commitButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                SystemUtil.launchAppDetail(activity,SystemUtil.getVersionName(activity),"com.tencent.android.qqdownloader");
+                                SystemUtil.launchAppDetail(activity,activity.getPackageName(),"com.tencent.android.qqdownloader");
                                 if("Y".equals(VersionCheckUtil.mVersionEntity.getIsUp())){
                                     activity.finish();
                                 }else {
@@ -75,7 +75,7 @@ public class VersionCheckUtil {
                         commitButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Uri uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=" + SystemUtil.getVersionName(activity));
+                                Uri uri = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=" + activity.getPackageName());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 activity.startActivity(intent);
                                 if("Y".equals(VersionCheckUtil.mVersionEntity.getIsUp())){
