@@ -81,6 +81,7 @@ public class OneBtnDialog {
 				// Back finishes the host activity rather than only closing the dialog. The
 				// repeat-count check acts only on the first event of a held key.
 				if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+					actionDialog.dismiss();
 					context.finish();
 					return true;
 				}
