@@ -9,12 +9,14 @@ import android.content.Context;
  */
 public class CustomProgressDialog {
     private static ProgressDialog sDialog;
+    private static Activity sOwner;
 
     public static void show(Context context, boolean cancelable, String message) {
         close();
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return;
         }
+        sOwner = (Activity) context;
         sDialog = new ProgressDialog(context);
         sDialog.setCancelable(cancelable);
         sDialog.setMessage(message);
@@ -26,5 +28,13 @@ public class CustomProgressDialog {
             sDialog.dismiss();
         }
         sDialog = null;
+        sOwner = null;
+    }
+
+    /** Closes the dialog only when that screen showed it. */
+    public static void close(Activity owner) {
+        if (owner == sOwner) {
+            close();
+        }
     }
 }

@@ -59,6 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        CustomProgressDialog.close(this);
         sActivities.remove(this);
         super.onDestroy();
     }
