@@ -111,7 +111,7 @@ public class NumberUtils {
                 //进位
                 int i8 = Integer.parseInt(split[1].substring(0, 8));
                 int i9 = Integer.parseInt(String.valueOf(split[1].charAt(8)));
-                if(i9 > 5) {
+                if(i9 >= 5) {
                     i8++;
                 }
                 // Parsing drops leading zeros, so they are padded back below. For example,
@@ -127,7 +127,7 @@ public class NumberUtils {
                     // The carry overflowed into a ninth digit, so it moves into the integer part.
                     // For example, "1.999999999" becomes "2.00000000".
                     split[1] = "00000000";
-                    split[0] = (Integer.parseInt(split[0]) + 1) + "";
+                    split[0] = (split[0].startsWith("-") ? Integer.parseInt(split[0]) - 1 : Integer.parseInt(split[0]) + 1) + "";
                     back = split[0] + "." + split[1];
                 }
 
@@ -325,7 +325,7 @@ public class NumberUtils {
         }
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        return b2.divide(b1, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 
