@@ -134,6 +134,7 @@ public final class ScanView extends View {
     public void setScanFrameSize(int scanFrameSize) {
         this.mScanFrameSize = scanFrameSize;
         updateScanFrameSize();
+        calculateScanSpeed();
         invalidate();
     }
 
