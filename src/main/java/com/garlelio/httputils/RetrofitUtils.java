@@ -41,9 +41,9 @@ public class RetrofitUtils {
      * 一些默认参数设置
      */
     public static OkHttpClient genericClient() {
-        // Read waits up to 60 minutes, while connect gives up after 20 seconds.
+        // Read waits up to 60 seconds, while connect gives up after 20 seconds.
         return new OkHttpClient.Builder()
-                .readTimeout(READ_TIMEOUT, TimeUnit.MINUTES)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
                     @Override
