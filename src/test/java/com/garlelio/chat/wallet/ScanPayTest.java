@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.WalletRoutes;
@@ -80,6 +81,18 @@ public class ScanPayTest extends WalletBase {
         waitUntil(scan::isFinishing);
         shadowOf(withdraw).receiveResult(request.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
         assertEquals("0xc0ffee", text(withdraw, R.id.edit_walletSite));
+    }
+
+    @Test
+    public void scannedTypeWithoutACodeOrInviteLinkClosesTheScannerWithAToast() throws Exception {
+        MainActivity main = login(newUser("prober"));
+        for (String text : new String[] {"qrCodeType", "null qrCodeType", "{\"qrCodeType\":4}"}) {
+            ShadowToast.reset();
+            ScanActivity scan = openScanner(main);
+            showCode(scan, text);
+            waitUntil(scan::isFinishing);
+            assertEquals("请选择正确二维码", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
