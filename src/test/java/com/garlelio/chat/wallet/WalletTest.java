@@ -115,6 +115,26 @@ public class WalletTest extends WalletBase {
     }
 
     @Test
+    public void withdrawalWaitsForAKnownFee() {
+        AppServer.User user = newUser("early");
+        WalletRoutes.deposit(user.userId, "BTC", new BigDecimal("100"));
+        WalletRoutes.Currency btc = WalletRoutes.CURRENCIES.get(0);
+        btc.serviceCharge = null;
+        try {
+            CurrencyActivity currency = openCurrency(login(user), 0);
+            click(currency, R.id.tv_withdraw);
+            MentionCoinActivity withdraw = next(currency, MentionCoinActivity.class);
+            waitUntil(() -> text(withdraw, R.id.tv_contractFee).equals("0") && "100".equals(field(withdraw, "balance")));
+            type(withdraw, R.id.edit_walletSite, "0xfeed");
+            type(withdraw, R.id.edit_input_num, "40");
+            click(withdraw, R.id.tv_next);
+            waitForToast("正在获取手续费，请稍后重试");
+        } finally {
+            btc.serviceCharge = "0.001";
+        }
+    }
+
+    @Test
     public void withdrawalLowersTheBalanceAndIsListedWithTheDeposit() {
         AppServer.User user = newUser("miner");
         WalletRoutes.deposit(user.userId, "BTC", new BigDecimal("100"));
