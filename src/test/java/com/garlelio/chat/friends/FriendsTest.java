@@ -183,6 +183,27 @@ public class FriendsTest extends AppTest {
     }
 
     @Test
+    public void detailsThatFailedToLoadOpenNoChat() {
+        AppServer.User me = user("me");
+        AppServer.User gone = user("gone");
+        FriendsRoutes.befriend(me.userId, gone.userId);
+        MainActivity main = contacts(me);
+        ListView list = main.findViewById(R.id.lv_friends);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        server.users.remove(gone.userId);
+        try {
+            list.performItemClick(null, 0, 0);
+            UserDetailsActivity details = next(main, UserDetailsActivity.class);
+            waitUntil(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+            click(details, R.id.btn);
+            assertEquals(null, shadowOf(details).getNextStartedActivity());
+            assertFalse(details.isFinishing());
+        } finally {
+            server.users.put(gone.userId, gone);
+        }
+    }
+
+    @Test
     public void searchToastsAnUnknownPhoneAndOpensAFriendsDetails() {
         AppServer.User me = user("me");
         AppServer.User bob = user("bob");
