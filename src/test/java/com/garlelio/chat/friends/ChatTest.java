@@ -69,6 +69,19 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void aStrangersConversationIsNotNamedAfterMe() {
+        AppServer.User stranger = FriendsTest.user("stranger");
+        MainActivity main = login(FriendsTest.user("me").loginName, "abc123");
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, stranger.userId, stranger.userId,
+                InformationNotificationMessage.obtain("hi"));
+        click(main, R.id.tv_tab_contacts);
+        click(main, R.id.tv_tab_message);
+        ListView list = main.findViewById(R.id.lv_conversation);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals(stranger.userId + " (1)\nhi", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+    }
+
+    @Test
     public void payAFriendInTheChatAndOpenTheTransferCard() {
         AppServer.User bob = FriendsTest.user("bob");
         AppServer.User me = FriendsTest.user("me");
@@ -114,4 +127,5 @@ public class ChatTest extends AppTest {
         waitUntil(() -> "bob已收钱".equals(FriendsTest.text(detail.getWindow().getDecorView(), R.id.tv_content)));
         assertEquals("2.5", FriendsTest.text(detail.getWindow().getDecorView(), R.id.tv_money));
     }
+
 }
