@@ -27,6 +27,7 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 import standin.FriendsRoutes;
@@ -128,4 +129,43 @@ public class ChatTest extends AppTest {
         assertEquals("2.5", FriendsTest.text(detail.getWindow().getDecorView(), R.id.tv_money));
     }
 
+    @Test
+    public void aTransferWhoseFriendFailedToLoadReadsToYou() {
+        AppServer.User bob = FriendsTest.user("bob");
+        AppServer.User me = FriendsTest.user("me");
+        me.payPassword = EncryptUtils.encryptMD5ToString("123456");
+        WalletRoutes.credit(me.userId, "BTC", new BigDecimal("10"));
+        FriendsRoutes.befriend(me.userId, bob.userId);
+        MainActivity main = login(me.loginName, "abc123");
+        RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, bob.userId, bob.userId,
+                InformationNotificationMessage.obtain("你好"));
+        click(main, R.id.tv_tab_contacts);
+        click(main, R.id.tv_tab_message);
+        ListView conversations = main.findViewById(R.id.lv_conversation);
+        waitUntil(() -> conversations.getAdapter().getCount() == 1);
+        conversations.performItemClick(null, 0, 0);
+        ConversationActivity chat = next(main, ConversationActivity.class);
+        ViewGroup content = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        server.users.remove(bob.userId);
+        TransferAccountActivity transfer;
+        try {
+            content.getChildAt(1).performClick();
+            transfer = next(chat, TransferAccountActivity.class);
+            waitUntil(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server.users.put(bob.userId, bob);
+        }
+        waitUntil(() -> "BTC".equals(((TextView) transfer.findViewById(R.id.tv_select_currency)).getText().toString()));
+        type(transfer, R.id.edit_input_num, "2.5");
+        click(transfer, R.id.tv_transfer);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
+        waitUntil(transfer::isFinishing);
+
+        chat.onWindowFocusChanged(true);
+        ListView messages = (ListView) content.getChildAt(0);
+        assertEquals(3, messages.getAdapter().getCount());
+        assertEquals("转账给你", FriendsTest.text(messages.getAdapter().getView(1, null, messages), R.id.tv_info));
+    }
 }
