@@ -155,4 +155,38 @@ public class CoinTradeTest extends AppTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertAmount("10", user, "USDT");
     }
+
+    @Test
+    public void thePercentIconsStayWithinTheBalanceAndSmallPricesShowPlain() {
+        AppServer.User user = user("USDT", "1");
+        WalletRoutes.credit(user.userId, "BTC", new BigDecimal("0.3"));
+        QuotationDetailActivity screen = openPair(user, 1);
+        // A buy at price 0 has no amount to fill.
+        type(screen, R.id.et_number_sub_add, "0");
+        click(screen, R.id.iv_select_icon4);
+        assertEquals("", text(screen, R.id.et_number_trade));
+
+        // A bid of 0.0005 shows in plain digits in the book and, tapped, in the price field.
+        order(screen, false, "0.0005", "10");
+        RecyclerView.ViewHolder bid = row(screen.findViewById(R.id.rv_buy_price_rank), 0);
+        assertEquals("0.0005", ((TextView) bid.itemView.findViewById(R.id.tv_item_price)).getText().toString());
+        bid.itemView.performClick();
+        assertEquals("0.0005", text(screen, R.id.et_number_sub_add));
+
+        // 100% of the coin to sell, rounded down to 3 decimals so that the order goes through.
+        click(screen, R.id.rb_sell_quotation_detail);
+        waitUntil(() -> text(screen, R.id.tv_can_use_number).equals("可用  0.3BTC"));
+        click(screen, R.id.iv_select_icon4);
+        assertEquals("0.3", text(screen, R.id.et_number_trade));
+        WalletRoutes.credit(user.userId, "BTC", new BigDecimal("0.9346"));
+        click(screen, R.id.rb_buy_quotation_detail);
+        click(screen, R.id.rb_sell_quotation_detail);
+        waitUntil(() -> text(screen, R.id.tv_can_use_number).equals("可用  1.2346BTC"));
+        type(screen, R.id.et_number_sub_add, "9000");
+        click(screen, R.id.iv_select_icon4);
+        assertEquals("1.234", text(screen, R.id.et_number_trade));
+        click(screen, R.id.btn_confirm_trade);
+        waitUntil(() -> "委托成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertAmount("0.0006", user, "BTC");
+    }
 }
