@@ -341,4 +341,17 @@ public class OtcTest extends AppTest {
         assertEquals(orders, OtcRoutes.ORDERS.size());
         assertAmount("100", ad.surplusVolume);
     }
+
+    @Test
+    public void buyAllTakesWhatTheAdStillHoldsWhenItsMaximumIsHigher() {
+        AppServer.User merchant = trader();
+        WalletRoutes.credit(merchant.userId, "USDT", new BigDecimal("100"));
+        OtcRoutes.Ad ad = OtcRoutes.addAd(merchant.userId, 2, "7", "10", "900", "100");
+        LegalTenderDealActivity hall = hall(trader());
+        takeFirst(list(hall, 1), ad);
+        TransactionBuyActivity trade = next(hall, TransactionBuyActivity.class);
+        click(trade, R.id.tv_all_pay);
+        assertEquals("700", text(trade, R.id.et_cny_num));
+        assertEquals("100", text(trade, R.id.et_eth_num));
+    }
 }
