@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +90,12 @@ public class GoldMerchantsTest extends AppTest {
 
     /** The device's media store, which scans the file that the camera is asked to record to. */
     public static class MediaStand extends ContentProvider {
+        /** The file last scanned: the camera records into it through the address given back. */
+        static File scanned;
+
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
+            scanned = new File(arg);
             Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/video/media/1"));
             return out;
@@ -129,6 +134,19 @@ public class GoldMerchantsTest extends AppTest {
 
     @Test
     public void aUserMeetingTheConditionsApplies() throws IOException {
+        applies(false);
+    }
+
+    @Test
+    public void aClipTheCameraRecordsToTheGivenFileIsSent() throws IOException {
+        applies(true);
+    }
+
+    /**
+     * Applies with two pictures and a recorded video, which the camera returns as a file address,
+     * or (toOutput) writes to the file it was given and returns without an intent.
+     */
+    static void applies(boolean toOutput) throws IOException {
         Robolectric.buildContentProvider(MediaStand.class).create(MediaStore.AUTHORITY);
         AppServer.User user = addUser(newPhone(), PW);
         WalletRoutes.credit(user.userId, "WPN", new BigDecimal("120000"));
@@ -157,7 +175,12 @@ public class GoldMerchantsTest extends AppTest {
         answer(apply, 1004, new Intent().putExtra("extra_result_items", pictures));
         click(apply, R.id.video_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.Photograph).performClick();
-        answer(apply, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(".mp4"))));
+        if (toOutput) {
+            Files.write(MediaStand.scanned.toPath(), new byte[]{1, 2, 3});
+            answer(apply, Activity.RESULT_OK, null);
+        } else {
+            answer(apply, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(".mp4"))));
+        }
 
         click(apply, R.id.tv_submit);
 
