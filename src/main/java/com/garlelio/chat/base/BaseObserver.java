@@ -47,8 +47,8 @@ public abstract class  BaseObserver<T> implements Observer<BaseResultBean<T>> {
         }
     }
 
-    public void onFailure(int idLoss, String memo) {
-        disposeEorCode(memo, idLoss);
+    public void onFailure(int code, String msg) {
+        disposeEorCode(msg, code);
     }
 
     @Override
