@@ -104,11 +104,11 @@ public class AddFriendDetailsActivity extends RYBaseActivity{
     private void onSuccess(Object o) {
         NToast.shortToast(mContext, R.string.agreed_friend);
         //刷新好友用户信息
-        UserInfo myInfo = new UserInfo(mNewFriendBean.getFriendsId(),
+        UserInfo friendInfo = new UserInfo(mNewFriendBean.getFriendsId(),
                 mNewFriendBean.getNickName(),
                 Uri.parse(mNewFriendBean.getImg()));
         // The RongIM user info cache is refreshed with the friend's id, name and image.
-        RongIM.getInstance().refreshUserInfoCache(myInfo);
+        RongIM.getInstance().refreshUserInfoCache(friendInfo);
         //消息携带用户信息
         RongIM.getInstance().setMessageAttachedUserInfo(true);
         // The friend goes into the local cache before the broadcast, so "update_friend" receivers
