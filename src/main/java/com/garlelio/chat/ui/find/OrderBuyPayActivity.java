@@ -373,8 +373,6 @@ public class OrderBuyPayActivity extends BaseActivity implements TimeCount.TimeC
         Map<String, String> map = new HashMap<>();
         map.put("orderId", "" + mOrderId);
         map.put("userId", "" + userId);
-
-        int type = mDefaultPamentConfigBean == null ? 0 : mDefaultPamentConfigBean.getType();
         orderPayLegalPresenter.getOrderPayLegalData(map);
     }
 
