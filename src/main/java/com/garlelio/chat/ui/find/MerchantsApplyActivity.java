@@ -528,7 +528,7 @@ public class MerchantsApplyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result without an Intent is ignored, including cancels, except a video recording,
         // which is written to the given output file.
-        if (data == null && !(requestCode == 1022 && videotype == 0)) {
+        if (data == null && !(requestCode == CAPTURE_VIDEO_CODE && videotype == 0)) {
             return;
         }
         switch (requestCode) {
