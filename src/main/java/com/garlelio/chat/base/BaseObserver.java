@@ -12,6 +12,7 @@ import com.garlelio.commonlib.dialog.CustomProgressDialog;
 import com.garlelio.commonlib.utils.LogUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
 import com.garlelio.httputils.base.BaseResultBean;
+import com.garlelio.httputils.base.ResponseCode;
 
 import io.rong.imlib.RongIMClient;
 
@@ -122,19 +123,19 @@ public abstract class  BaseObserver<T> implements Observer<BaseResultBean<T>> {
      * the activity stack. Only 991 also shows the message. 1009, 1313 and 997 show nothing.
      */
     private final void disposeEorCode(String msg, int num) {
-        if (num == 999) {
+        if (num == ResponseCode.TOKEN_INVALID) {
             UserConfig.getInstance().removeAll();
             RongIMClient.getInstance().disconnect();
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             com.garlelio.commonlib.framework.BaseActivity.clearActivity();
-        } else if (num == 991) {
+        } else if (num == ResponseCode.FORBIDDEN_INVALID) {
             // Appending "" turns a null message into the text "null" instead of passing null.
             ToastUtil.showShort(msg + "");
             UserConfig.getInstance().removeAll();
             RongIMClient.getInstance().disconnect();
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             com.garlelio.commonlib.framework.BaseActivity.clearActivity();
-        } else if (num == 1009||num == 1313 || num == 997) {
+        } else if (num == ResponseCode.ERROE_PASSWORD||num == ResponseCode.NO_SET_PASSWORD || num == 997) {
             // no toast for these codes
         } else {
             ToastUtil.showShort(msg);

@@ -3,6 +3,7 @@ package com.garlelio.chat.presenter;
 import com.garlelio.chat.contract.MentionCurrencyContract;
 import com.garlelio.chat.model.mentioncurrency.MentionCurrencyModel;
 import com.garlelio.httputils.base.OnHttpCallBack;
+import com.garlelio.httputils.base.ResponseCode;
 
 /**
  * Submits a mention currency request with the wallet, amount, receiving wallet, pay password and
@@ -31,7 +32,7 @@ public class MentionCurrencyPresenter implements MentionCurrencyContract.IMentio
             public void onFaild(int errorCode, String errorMsg) {
                 // Only codes 1009 and 1313 go to getField together with the code. Any other
                 // failure just shows the message text through showInfo.
-                if (errorCode == 1009 || errorCode == 1313) {
+                if (errorCode == ResponseCode.ERROE_PASSWORD || errorCode == ResponseCode.NO_SET_PASSWORD) {
                     mMentionCurrencyView.getField(errorCode, errorMsg);
                 } else {
                     mMentionCurrencyView.showInfo(errorMsg);

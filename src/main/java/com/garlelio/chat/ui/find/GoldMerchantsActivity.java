@@ -28,6 +28,7 @@ import com.garlelio.commonlib.utils.EncryptUtils;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
 import com.garlelio.httputils.RetrofitUtils;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -269,10 +270,10 @@ public class GoldMerchantsActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
-                        if (code == 1009) {
+                        if (code == ResponseCode.ERROE_PASSWORD) {
                             // 密码错误
                             passwordErrorDialog();
-                        } else if (code == 1313) {
+                        } else if (code == ResponseCode.NO_SET_PASSWORD) {
                             // 未设置支付密码
                             passwordSettingDialog();
                         }

@@ -36,6 +36,7 @@ import com.garlelio.commonlib.utils.EncryptUtils;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
 import com.garlelio.httputils.RetrofitUtils;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.util.HashMap;
 import java.util.List;
@@ -249,10 +250,10 @@ public class LegalCoinTransactionFragment extends BaseReplaceFragment implements
                     public void onFailure(int code, String msg) {
                         super.onFailure(code, msg);
                         switch (code) {
-                            case 1009:
+                            case ResponseCode.ERROE_PASSWORD:
                                 passwordErrorDialog();
                                 break;
-                            case 1313:
+                            case ResponseCode.NO_SET_PASSWORD:
                                 passwordSettingDialog();
                                 break;
                         }

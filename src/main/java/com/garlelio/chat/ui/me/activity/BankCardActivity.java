@@ -28,6 +28,7 @@ import com.garlelio.commonlib.utils.EncryptUtils;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
 import com.garlelio.httputils.RetrofitUtils;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -437,11 +438,11 @@ public class BankCardActivity extends BaseActivity {
                     public void onFailure(int responseCode, String msg) {
                         super.onFailure(responseCode, msg);
                         switch (responseCode) {
-                            case 1009:
+                            case ResponseCode.ERROE_PASSWORD:
                                 //密码错误
                                 passwordErrorDialog();
                                 break;
-                            case 1313:
+                            case ResponseCode.NO_SET_PASSWORD:
                                 //未设置支付密码
                                 passwordSettingDialog();
                                 break;

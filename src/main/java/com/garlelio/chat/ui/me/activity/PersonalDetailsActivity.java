@@ -355,11 +355,11 @@ public class PersonalDetailsActivity extends BaseActivity {
                     @Override
                     public void onFailure(int code, String error) {
                         super.onFailure(code, error);
-                        if (code == 1009) {
+                        if (code == ResponseCode.ERROE_PASSWORD) {
                             //密码错误
                             passwordErrorDialog();
                         }
-                        if(code==1313){
+                        if(code==ResponseCode.NO_SET_PASSWORD){
                             passwordSettingDialog();
                         }
                     }

@@ -36,6 +36,7 @@ import com.garlelio.commonlib.utils.NumberUtils;
 import com.garlelio.commonlib.utils.StatusBarUtil;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.math.BigDecimal;
 
@@ -359,10 +360,10 @@ public class MentionCoinActivity extends BaseActivity implements CurrencyInfoCon
     @Override
     public void getField(int code, String msg) {
         switch (code) {
-            case 1009://支付版密码错误
+            case ResponseCode.ERROE_PASSWORD://支付版密码错误
                 passwordErrorDialog();
                 break;
-            case 1313://未设置支付密码
+            case ResponseCode.NO_SET_PASSWORD://未设置支付密码
                 passwordSettingDialog();
                 break;
         }

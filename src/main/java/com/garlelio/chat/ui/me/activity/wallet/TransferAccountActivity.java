@@ -54,6 +54,7 @@ import com.garlelio.commonlib.utils.StatusBarUtil;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.SystemUtil;
 import com.garlelio.commonlib.utils.ToastUtil;
+import com.garlelio.httputils.base.ResponseCode;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;
@@ -355,10 +356,10 @@ public class TransferAccountActivity extends BaseActivity implements NumCurrency
     @Override
     public void getField(int code, String msg) {
         switch (code) {
-            case 1009:
+            case ResponseCode.ERROE_PASSWORD:
                 passwordErrorDialog();
                 break;
-            case 1313:
+            case ResponseCode.NO_SET_PASSWORD:
                 passwordSettingDialog();
                 break;
             default:

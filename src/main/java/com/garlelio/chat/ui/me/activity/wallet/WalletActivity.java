@@ -26,6 +26,7 @@ import com.garlelio.commonlib.utils.StatusBarUtil;
 import com.garlelio.commonlib.utils.StringUtils;
 import com.garlelio.commonlib.utils.ToastUtil;
 import com.garlelio.httputils.RetrofitUtils;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -189,11 +190,11 @@ public class WalletActivity extends BaseActivity {
                         super.onFailure(code, msg);
                         switch (code) {
                             // payment password not set
-                            case 1313:
+                            case ResponseCode.NO_SET_PASSWORD:
                                 passwordSettingDialog();
                                 break;
                             // wrong payment password
-                            case 1009:
+                            case ResponseCode.ERROE_PASSWORD:
                                 passwordErrorDialog();
                                 break;
                         }
