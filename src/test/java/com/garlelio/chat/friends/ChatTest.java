@@ -85,10 +85,7 @@ public class ChatTest extends AppTest {
     @Test
     public void payAFriendInTheChatAndOpenTheTransferCard() {
         AppServer.User bob = FriendsTest.user("bob");
-        AppServer.User me = FriendsTest.user("me");
-        me.payPassword = EncryptUtils.encryptMD5ToString("123456");
-        WalletRoutes.credit(me.userId, "BTC", new BigDecimal("10"));
-        FriendsRoutes.befriend(me.userId, bob.userId);
+        AppServer.User me = payerOf(bob);
         MainActivity main = FriendsTest.contacts(me);
         ListView friends = main.findViewById(R.id.lv_friends);
         waitUntil(() -> friends.getAdapter().getCount() == 1);
@@ -103,13 +100,7 @@ public class ChatTest extends AppTest {
         TransferAccountActivity transfer = next(chat, TransferAccountActivity.class);
         waitUntil(() -> "bob".equals(((TextView) transfer.findViewById(R.id.tv_user_name)).getText().toString())
                 && "BTC".equals(((TextView) transfer.findViewById(R.id.tv_select_currency)).getText().toString()));
-        type(transfer, R.id.edit_input_num, "2.5");
-        click(transfer, R.id.tv_transfer);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((TextView) password.findViewById(R.id.et_pay_password)).setText("123456");
-        password.findViewById(R.id.tv_pay_confirm).performClick();
-        waitUntil(transfer::isFinishing);
+        pay(transfer);
         assertEquals(new BigDecimal("7.5"), WalletRoutes.balance(me.userId, "BTC").stripTrailingZeros());
 
         click(main, R.id.tv_tab_message);
@@ -132,10 +123,7 @@ public class ChatTest extends AppTest {
     @Test
     public void aTransferWhoseFriendFailedToLoadReadsToYou() {
         AppServer.User bob = FriendsTest.user("bob");
-        AppServer.User me = FriendsTest.user("me");
-        me.payPassword = EncryptUtils.encryptMD5ToString("123456");
-        WalletRoutes.credit(me.userId, "BTC", new BigDecimal("10"));
-        FriendsRoutes.befriend(me.userId, bob.userId);
+        AppServer.User me = payerOf(bob);
         MainActivity main = login(me.loginName, "abc123");
         RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, bob.userId, bob.userId,
                 InformationNotificationMessage.obtain("你好"));
@@ -156,16 +144,31 @@ public class ChatTest extends AppTest {
             server.users.put(bob.userId, bob);
         }
         waitUntil(() -> "BTC".equals(((TextView) transfer.findViewById(R.id.tv_select_currency)).getText().toString()));
-        type(transfer, R.id.edit_input_num, "2.5");
-        click(transfer, R.id.tv_transfer);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_pay_password)).setText("123456");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
-        waitUntil(transfer::isFinishing);
+        pay(transfer);
 
         chat.onWindowFocusChanged(true);
         ListView messages = (ListView) content.getChildAt(0);
         assertEquals(3, messages.getAdapter().getCount());
         assertEquals("转账给你", FriendsTest.text(messages.getAdapter().getView(1, null, messages), R.id.tv_info));
+    }
+
+    /** "me", bob's friend, with 10 BTC and the payment password 123456. */
+    private static AppServer.User payerOf(AppServer.User bob) {
+        AppServer.User me = FriendsTest.user("me");
+        me.payPassword = EncryptUtils.encryptMD5ToString("123456");
+        WalletRoutes.credit(me.userId, "BTC", new BigDecimal("10"));
+        FriendsRoutes.befriend(me.userId, bob.userId);
+        return me;
+    }
+
+    /** Sends 2.5 with the payment password and waits for the transfer screen to close. */
+    private static void pay(TransferAccountActivity transfer) {
+        type(transfer, R.id.edit_input_num, "2.5");
+        click(transfer, R.id.tv_transfer);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((TextView) password.findViewById(R.id.et_pay_password)).setText("123456");
+        password.findViewById(R.id.tv_pay_confirm).performClick();
+        waitUntil(transfer::isFinishing);
     }
 }
