@@ -3,6 +3,7 @@ package com.garlelio.chat.presenter;
 import com.garlelio.chat.contract.VerifyPasswordContract;
 import com.garlelio.chat.model.verifypassword.VerifyPasswordModel;
 import com.garlelio.httputils.base.OnHttpCallBack;
+import com.garlelio.httputils.base.ResponseCode;
 
 import java.util.Map;
 
@@ -27,12 +28,15 @@ public class VerifyPasswordPresenter implements VerifyPasswordContract.IVerifyPa
 
             @Override
             public void onSuccessful(Object dataEntity) {
-                // Only a successful check reaches the view.
                 mVerifyPasswordView.getVerifyPasswordData(dataEntity);
             }
 
             @Override
             public void onFaild(int code, String msg) {
+                // BaseObserver shows no message for a wrong or unset payment password
+                if (code == ResponseCode.ERROE_PASSWORD || code == ResponseCode.NO_SET_PASSWORD) {
+                    mVerifyPasswordView.showInfo(msg);
+                }
             }
 
         });

@@ -221,7 +221,7 @@ public class OtcTest extends AppTest {
         click(release, R.id.btn_wait_coin);
         enter(R.id.et_release_pwd, "654321", R.id.tv_release_ok);
         waitUntil(() -> Collections.frequency(server.calls, "/app/ucenter/verify/payPwd.do") > checks);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, order.status);
 
         click(release, R.id.btn_wait_coin);

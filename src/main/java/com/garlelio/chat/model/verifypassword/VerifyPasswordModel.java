@@ -34,10 +34,15 @@ public class VerifyPasswordModel extends BaseModel implements VerifyPasswordCont
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new BaseObserver<Object>(context,true) {
-                            // Only success is forwarded, and failures stop at BaseObserver.
                             @Override
                             public void onSuccess(Object object) {
                                 onHttpCallBack.onSuccessful(object);
+                            }
+
+                            @Override
+                            public void onFailure(int code, String msg) {
+                                super.onFailure(code, msg);
+                                onHttpCallBack.onFaild(code, msg);
                             }
                         }
                 );
