@@ -31,8 +31,9 @@ public class LegalTenderPresenter implements LegalTenderContract.ILegalTenderPre
 
             @Override
             public void onFaild(int errorCode, String errorMsg) {
-                // On failure only the code and message are logged, and the view gets no callback.
+                // The code and message are logged, and the view gets no list.
                 LogUtils.e(" 法币出售购买" + errorCode + "errorMsg" + errorMsg);
+                mLegalTenderView.getLegalTenderData(null);
             }
         });
     }

@@ -343,6 +343,35 @@ public class OtcTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        AppServer.User merchant = trader();
+        for (int i = 0; i < 11; i++) {
+            sellAd(merchant);
+        }
+        RecyclerView list = list(hall(trader()), 1);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 10);
+        // an ad the server can't read fails the next page
+        OtcRoutes.Ad broken = new OtcRoutes.Ad();
+        broken.merchantId = merchant.userId;
+        broken.tradingType = 2;
+        broken.surplusVolume = BigDecimal.ONE;
+        OtcRoutes.ADS.add(0, broken);
+        try {
+            list.scrollToPosition(9);
+            waitUntil(() -> laidOut() && "服务器出错".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            OtcRoutes.ADS.remove(broken);
+        }
+        // away from the end and back: the last row is bound anew
+        for (int position : new int[] {0, 4, 9}) {
+            list.scrollToPosition(position);
+            laidOut();
+        }
+        waitUntil(() -> laidOut() && adapter.getData().size() > 10);
+    }
+
+    @Test
     public void buyAllTakesWhatTheAdStillHoldsWhenItsMaximumIsHigher() {
         AppServer.User merchant = trader();
         WalletRoutes.credit(merchant.userId, "USDT", new BigDecimal("100"));

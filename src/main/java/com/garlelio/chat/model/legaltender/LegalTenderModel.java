@@ -36,13 +36,17 @@ public class LegalTenderModel extends BaseModel implements LegalTenderContract.I
         // Logs the full request map, sign included.
         LogUtils.json(gson.toJson(map));
         apiService.getLegalTenderData(map).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<BasePageResultBean<AdvertisementEntity>>(context, true) {
-            // Only success is overridden. On failure just BaseObserver's handling runs and
-            // callBack is never called.
             @Override
             public void onSuccess(BasePageResultBean<AdvertisementEntity> advertisementEntityBasePageResultBean) {
                 // Passes on only the record list of the page; other paging fields of the result
                 // are dropped.
                 callBack.onSuccessful(advertisementEntityBasePageResultBean.getRecordList());
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                super.onFailure(code, msg);
+                callBack.onFaild(code, msg);
             }
         });
     }

@@ -200,6 +200,9 @@ public class LegalCoinTransactionFragment extends BaseReplaceFragment implements
             }
             pageNum++;
 
+        } else {
+            // the page failed: the list may ask for it again
+            legalTenderDealAdapter.loadMoreFail();
         }
     }
 
