@@ -45,7 +45,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<BasePageResultBean<FriendsListItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getUserFriendsList(map);
+        Observable<BaseResultBean<BasePageResultBean<FriendsListItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getUserFriendsList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BasePageResultBean<FriendsListItemEntity>>(context, false) {
@@ -70,7 +70,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<NewFriendBean>> observable = RetrofitUtils.newInstence("http://api.messenger.example/").create(APIService.class).getFriendApplicationInfoList(map);
+        Observable<BaseResultBean<NewFriendBean>> observable = RetrofitUtils.newInstence("https://api.messenger.example/").create(APIService.class).getFriendApplicationInfoList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewFriendBean>(context, false) {
@@ -94,7 +94,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<LatestVersionEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getLatestApp(map);
+        Observable<BaseResultBean<LatestVersionEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getLatestApp(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LatestVersionEntity>(context, false) {
@@ -118,7 +118,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).friendsApplicationApproved(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).friendsApplicationApproved(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -142,7 +142,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).addFriends(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).addFriends(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -166,7 +166,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<GroupCreatedEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).createGroup(map);
+        Observable<BaseResultBean<GroupCreatedEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).createGroup(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GroupCreatedEntity>(context, true) {
@@ -191,7 +191,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<BasePageResultBean<GroupListItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).groupList(map);
+        Observable<BaseResultBean<BasePageResultBean<GroupListItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).groupList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BasePageResultBean<GroupListItemEntity>>(context, false) {
@@ -216,7 +216,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).updateUserInfo(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).updateUserInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -240,7 +240,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<FriendsInfoEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).viewFriendsInfo(map);
+        Observable<BaseResultBean<FriendsInfoEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).viewFriendsInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FriendsInfoEntity>(context, true) {
@@ -264,7 +264,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<BasePageResultBean<GroupMemberItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).memberList(map);
+        Observable<BaseResultBean<BasePageResultBean<GroupMemberItemEntity>>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).memberList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BasePageResultBean<GroupMemberItemEntity>>(context, false) {
@@ -288,7 +288,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<GroupInfoEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).groupInfo(map);
+        Observable<BaseResultBean<GroupInfoEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).groupInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<GroupInfoEntity>(context, true) {
@@ -312,7 +312,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).addMembers(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).addMembers(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -336,7 +336,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).deleteFriends(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).deleteFriends(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -360,7 +360,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).deleteMembers(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).deleteMembers(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -385,7 +385,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).exitGroup(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).exitGroup(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -409,7 +409,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).setGroupInfo(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).setGroupInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -433,7 +433,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<TransferDetailsBean>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getTransferDetails(map);
+        Observable<BaseResultBean<TransferDetailsBean>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getTransferDetails(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TransferDetailsBean>(context, true) {
@@ -457,7 +457,7 @@ public class APIServiceImplement {
     public static void getMsgList(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<List<MsgEntity>> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<List<MsgEntity>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getMsgList(map);
+        Observable<BaseResultBean<List<MsgEntity>>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getMsgList(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MsgEntity>>(context, true) {
@@ -476,7 +476,7 @@ public class APIServiceImplement {
     public static void clearMsg(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<Object> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).clearMsg(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).clearMsg(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -495,7 +495,7 @@ public class APIServiceImplement {
     FunctionDeclare.ConsumerTwo<Integer, String> onFailure) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<NoticeNewEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).queryNewNoticeCount(map);
+        Observable<BaseResultBean<NoticeNewEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).queryNewNoticeCount(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NoticeNewEntity>(context, false) {
@@ -519,7 +519,7 @@ public class APIServiceImplement {
     public static void queryNotice(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<List<NoticeNewEntity.NewLikeAndCommentListBean>> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<List<NoticeNewEntity.NewLikeAndCommentListBean>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).queryNotice(map);
+        Observable<BaseResultBean<List<NoticeNewEntity.NewLikeAndCommentListBean>>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).queryNotice(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NoticeNewEntity.NewLikeAndCommentListBean>>(context, false) {
@@ -539,7 +539,7 @@ public class APIServiceImplement {
     public static void getAllHistoryLikeCommentNotify(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<List<NoticeNewEntity.NewLikeAndCommentListBean>> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<List<NoticeNewEntity.NewLikeAndCommentListBean>>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getAllHistoryLikeCommentNotify(map);
+        Observable<BaseResultBean<List<NoticeNewEntity.NewLikeAndCommentListBean>>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getAllHistoryLikeCommentNotify(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NoticeNewEntity.NewLikeAndCommentListBean>>(context, false) {
@@ -559,7 +559,7 @@ public class APIServiceImplement {
     public static void delFriendCircle(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<Object> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).delFriendCircle(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).delFriendCircle(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -579,7 +579,7 @@ public class APIServiceImplement {
     public static void getUserInviteInfo(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<InviteInfoBean> onSuccessful) {
         map.put("sign", BaseParam.CreateSign(map));
         LogUtils.json(new Gson().toJson(map));
-        Observable<BaseResultBean<InviteInfoBean>> observable = RetrofitUtils.newInstence("http://api.messenger.example/").create(APIService.class).getUserInviteInfo(map);
+        Observable<BaseResultBean<InviteInfoBean>> observable = RetrofitUtils.newInstence("https://api.messenger.example/").create(APIService.class).getUserInviteInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<InviteInfoBean>(context, true) {
@@ -598,7 +598,7 @@ public class APIServiceImplement {
     public static void getFriendCircleDetail(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<FriendCircleEntity> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<FriendCircleEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getFriendCircleDetail(map);
+        Observable<BaseResultBean<FriendCircleEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getFriendCircleDetail(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<FriendCircleEntity>(context, true) {
@@ -617,7 +617,7 @@ public class APIServiceImplement {
     public static void getFriendsInfo(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<NewFriendBean.FriendsApplicationListBean> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<NewFriendBean.FriendsApplicationListBean>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getFriendsInfo(map);
+        Observable<BaseResultBean<NewFriendBean.FriendsApplicationListBean>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getFriendsInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<NewFriendBean.FriendsApplicationListBean>(context, true) {
@@ -635,7 +635,7 @@ public class APIServiceImplement {
     public static void getUserInfo(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<LoginEntity> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<LoginEntity>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getUserInfo(map);
+        Observable<BaseResultBean<LoginEntity>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getUserInfo(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<LoginEntity>(context, true) {
@@ -654,7 +654,7 @@ public class APIServiceImplement {
     public static void logOut(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<Object> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).logOut(map);
+        Observable<BaseResultBean<Object>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).logOut(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Object>(context, true) {
@@ -673,7 +673,7 @@ public class APIServiceImplement {
     public static void getMsgContent(Context context, @QueryMap Map<String, String> map, final FunctionDeclare.ConsumerOne<InviteRegisterMsgContent> onSuccessful) {
         LogUtils.json(new Gson().toJson(map));
         map.put("sign", BaseParam.CreateSign(map));
-        Observable<BaseResultBean<InviteRegisterMsgContent>> observable = RetrofitUtils.<APIService>newInstence("http://api.messenger.example/").create(APIService.class).getMsgContent(map);
+        Observable<BaseResultBean<InviteRegisterMsgContent>> observable = RetrofitUtils.<APIService>newInstence("https://api.messenger.example/").create(APIService.class).getMsgContent(map);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<InviteRegisterMsgContent>(context, true) {
