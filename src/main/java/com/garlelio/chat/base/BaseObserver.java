@@ -67,19 +67,8 @@ public abstract class  BaseObserver<T> implements Observer<BaseResultBean<T>> {
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             LogUtils.e("服务器异常错误堆栈++++", "code="+httpException.code()+"    请求URL=   "+httpException.response().raw().request().toString());
-            // 500 and 404 are mapped explicitly. Any other HTTP status goes to onFailure through
-            // the default case.
-            switch (httpException.code()) {
-                case 500:
-                    onFailure(httpException.code(), "服务器出错");
-                    break;
-                case 404:
-                    onFailure(httpException.code(), "服务器出错");
-                    break;
-                default:
-                    onFailure(httpException.code(), "服务器出错");
-                    break;
-            }
+            // Every HTTP status goes to onFailure with the same message.
+            onFailure(httpException.code(), "服务器出错");
         } else if (e instanceof ConnectException) {
             // 99999 is not one of the codes disposeEorCode treats specially, so these errors only
             // show a toast.
