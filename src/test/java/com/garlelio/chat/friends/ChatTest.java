@@ -40,6 +40,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ChatTest extends AppTest {
 
+    /** The messages tab, opened anew from another tab, once it lists that many conversations. */
+    private static ListView conversations(MainActivity main, int count) {
+        click(main, R.id.tv_tab_contacts);
+        click(main, R.id.tv_tab_message);
+        ListView list = main.findViewById(R.id.lv_conversation);
+        waitUntil(() -> list.getAdapter().getCount() == count);
+        return list;
+    }
+
     @Test
     public void messagesTabNamesEachFriendsConversationAndOpensIt() {
         AppServer.User bob = FriendsTest.user("bob");
@@ -52,10 +61,7 @@ public class ChatTest extends AppTest {
                 InformationNotificationMessage.obtain("你好"));
         RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, amy.userId, amy.userId,
                 InformationNotificationMessage.obtain("hi"));
-        click(main, R.id.tv_tab_contacts);
-        click(main, R.id.tv_tab_message);
-        ListView list = main.findViewById(R.id.lv_conversation);
-        waitUntil(() -> list.getAdapter().getCount() == 2);
+        ListView list = conversations(main, 2);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < 2; i++) {
             rows.append(((TextView) list.getAdapter().getView(i, null, list)).getText()).append(';');
@@ -75,10 +81,7 @@ public class ChatTest extends AppTest {
         MainActivity main = login(FriendsTest.user("me").loginName, "abc123");
         RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, stranger.userId, stranger.userId,
                 InformationNotificationMessage.obtain("hi"));
-        click(main, R.id.tv_tab_contacts);
-        click(main, R.id.tv_tab_message);
-        ListView list = main.findViewById(R.id.lv_conversation);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
+        ListView list = conversations(main, 1);
         assertEquals(stranger.userId + " (1)\nhi", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
     }
 
@@ -103,10 +106,7 @@ public class ChatTest extends AppTest {
         pay(transfer);
         assertEquals(new BigDecimal("7.5"), WalletRoutes.balance(me.userId, "BTC").stripTrailingZeros());
 
-        click(main, R.id.tv_tab_message);
-        ListView conversations = main.findViewById(R.id.lv_conversation);
-        waitUntil(() -> conversations.getAdapter().getCount() == 1);
-        conversations.performItemClick(null, 0, 0);
+        conversations(main, 1).performItemClick(null, 0, 0);
         ConversationActivity again = next(main, ConversationActivity.class);
         ListView messages = (ListView) ((ViewGroup) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         waitUntil(() -> messages.getAdapter().getCount() == 2);
@@ -127,11 +127,7 @@ public class ChatTest extends AppTest {
         MainActivity main = login(me.loginName, "abc123");
         RongIMClient.getInstance().insertMessage(Conversation.ConversationType.PRIVATE, bob.userId, bob.userId,
                 InformationNotificationMessage.obtain("你好"));
-        click(main, R.id.tv_tab_contacts);
-        click(main, R.id.tv_tab_message);
-        ListView conversations = main.findViewById(R.id.lv_conversation);
-        waitUntil(() -> conversations.getAdapter().getCount() == 1);
-        conversations.performItemClick(null, 0, 0);
+        conversations(main, 1).performItemClick(null, 0, 0);
         ConversationActivity chat = next(main, ConversationActivity.class);
         ViewGroup content = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
         server.users.remove(bob.userId);
